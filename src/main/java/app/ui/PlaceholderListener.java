@@ -1,0 +1,12 @@
+package app.ui;
+
+import callbacks.Callback;
+
+public final class PlaceholderListener implements Callback {
+
+    /**
+     * kind is accepted but not stored, so every instance behaves the same.
+     */
+    public PlaceholderListener(int kind) {
+    }
+}

@@ -1,0 +1,144 @@
+package garreren.rivan;
+
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.RelativeLayout;
+
+import app.ui.GridAdapter;
+import app.ui.GridItem;
+import app.ui.PlaceholderListener;
+
+import b2.g_2;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.protobuf.q1_2;
+
+import d1.a0_2;
+
+import f.a1_2;
+import f.p_2;
+
+import io.github.yavski.fabspeeddial.FabSpeedDial;
+
+import java.util.ArrayList;
+
+import l.j3_2;
+
+import p3.e_2;
+
+import x7.a_2;
+
+public class MainActivity extends p_2 {
+    /**
+     * Paired by index with titles. Both arrays need at least the seven entries the loop below
+     * reads.
+     */
+    public final int[] icons = {
+            R.drawable.iconinformation,
+            R.drawable.icondastnwezh,
+            R.drawable.iconnwezhkrdn,
+            R.drawable.iconmanaynwezh,
+            R.drawable.iconmanayta7yat,
+            R.drawable.iconqibla,
+            R.drawable.iconabout
+    };
+    public final String[] titles = {
+            "پێشەکی",
+            "دەستنوێژگرتن",
+            "نوێژکردن",
+            "مانای نوێژ",
+            "مانای تەحیات",
+            "قیبلەنما",
+            "دەربارە"
+    };
+    public ArrayList<GridItem> items;
+    public RelativeLayout rootLayout;
+    public GridView gridView;
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        a1_2 actionBar = m();
+        this.rootLayout = findViewById(R.id.myRela);
+        // Forces right-to-left layout whatever the device locale, to match the right-to-left
+        // titles.
+        getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+        FirebaseAnalytics.getInstance(this);
+        MobileAds.a(this, new PlaceholderListener(0));
+        g_2 builder = new g_2(21);
+        e_2 request = new e_2(builder);
+        AdView adView2 = findViewById(R.id.adView);
+        adView2.a(request);
+        // Creates a_2.f only when unset, rechecking under the class lock so that concurrent
+        // callers build a single instance.
+        if (a_2.f == null) {
+            synchronized (a_2.class) {
+                if (a_2.f == null) {
+                    a_2.f = new a_2(this);
+                }
+            }
+        }
+        a_2 ah = a_2.f;
+        ah.c = 1;
+        ah.d = 1;
+        ah.e = 2;
+        ah.a();
+        a_2.b(this);
+        a0_2.g(this);
+        // A missing switch_darkmode key counts as true, so dark colours apply until the user turns
+        // them off.
+        boolean darkTheme = getSharedPreferences(a0_2.b(this), 0).getBoolean("switch_darkmode", true);
+        if (darkTheme) {
+            actionBar.q(new ColorDrawable(getResources().getColor(R.color.action_dark)));
+            this.rootLayout.setBackgroundColor(getResources().getColor(R.color.dark_background));
+        }
+        this.gridView = findViewById(R.id.gv);
+        ArrayList<GridItem> gridItems = new ArrayList<>();
+        // The count is fixed at seven, so growing only one of icons or titles changes nothing
+        // shown, and shrinking either throws ArrayIndexOutOfBoundsException.
+        for (int i = 0; i < 7; i++) {
+            GridItem gridItem = new GridItem();
+            gridItem.title = titles[i];
+            gridItem.imageRes = icons[i];
+            gridItems.add(gridItem);
+        }
+        this.items = gridItems;
+        GridAdapter adapter = new GridAdapter(getApplicationContext(), this.items);
+        this.gridView.setAdapter(adapter);
+        this.gridView.setOnItemClickListener(new j3_2(this, 1));
+        FabSpeedDial fabSpeedDial = findViewById(R.id.rfcfab);
+        fabSpeedDial.setMenuListener(new q1_2(this));
+    }
+
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        // noinspection SimplifiableIfStatement
+        if (id == R.id.action_setting) {
+            Intent intento = new Intent(MainActivity.this, SettingsActivity.class);
+            startActivity(intento);
+        }
+        // Settings is started and the item is still passed to the superclass, whose result is
+        // returned.
+        return super.onOptionsItemSelected(item);
+    }
+
+
+}

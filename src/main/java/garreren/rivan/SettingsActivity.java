@@ -1,0 +1,134 @@
+package garreren.rivan;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.n0_2;
+import androidx.fragment.app.u;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceGroup;
+import androidx.preference.PreferenceScreen;
+
+import d1.a0_2;
+import d1.s_2;
+
+import f.a1_2;
+import f.p_2;
+
+/**
+ * Hosts SettingsFragment in R.id.settings. Leaving this screen relaunches the app's launch
+ * activity.
+ */
+public class SettingsActivity extends p_2 {
+    public SharedPreferences sharedPreferences;
+    public LinearLayout linearLayout;
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.settings_activity);
+
+        u host = ((u) E.s);
+        n0_2 fm = host.E;
+
+        androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fm);
+        ft.e(R.id.settings, new SettingsFragment(), null, 2);
+        ft.d(false);
+        a1_2 actionBar = this.m();
+        if (actionBar != null) {
+            actionBar.s(true);
+        }
+        getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+
+        a0_2.g(this);
+        sharedPreferences = this.getSharedPreferences(a0_2.b(this), Context.MODE_PRIVATE);
+        linearLayout = findViewById(R.id.lin_set);
+        // Uses the same dark-mode default as the other screens: a missing key means dark.
+        if (sharedPreferences.getBoolean("switch_darkmode", true)) {
+            actionBar.q(new ColorDrawable(getResources().getColor(R.color.action_dark)));
+            linearLayout.setBackgroundColor(getResources().getColor(R.color.dark_background));
+
+        }
+    }
+
+    /**
+     * Preference fragment whose Q installs the inflated preference root, or a nested screen named
+     * by rootKey.
+     */
+    public static class SettingsFragment extends s_2 {
+
+        // Inflates the preference hierarchy and installs it as this fragment's screen.
+        @Override
+        public final void Q(String rootKey) {
+            a0_2 preferenceManager = this.l0;
+            // Fails fast when l0 is not yet set.
+            if (preferenceManager == null) {
+                throw new RuntimeException("This should be called after super.onCreate.");
+            }
+            PreferenceScreen newRoot = preferenceManager.f(L());
+            PreferenceScreen prefScreen = newRoot;
+            if (rootKey != null) {
+                Preference preference = newRoot.w(rootKey);
+                // rootKey must name a PreferenceScreen. A missing key or any other preference type
+                // throws.
+                if (!(preference instanceof PreferenceScreen)) {
+                    throw new IllegalArgumentException("Preference object with key " + rootKey + " is not a PreferenceScreen");
+                }
+                prefScreen = (PreferenceScreen) preference;
+            }
+            PreferenceGroup oldScreen = preferenceManager.h;
+            boolean changed;
+            // Only a different screen instance counts as a change. The old screen gets m() before
+            // it is replaced.
+            if (prefScreen != oldScreen) {
+                if (oldScreen != null) {
+                    oldScreen.m();
+                }
+                preferenceManager.h = prefScreen;
+                changed = true;
+            } else {
+                changed = false;
+            }
+            if (changed && (prefScreen != null)) {
+                this.n0 = true;
+                if (this.o0) {
+                    Handler handler = this.q0;
+                    // At most one message 1 is queued, so repeated calls before it runs don't
+                    // stack messages.
+                    if (!handler.hasMessages(1)) {
+                        handler.obtainMessage(1).sendToTarget();
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        // Restarts the app's launch intent with FLAG_ACTIVITY_CLEAR_TOP, which clears activities
+        // above an existing instance of it.
+        Intent intent = getBaseContext().getPackageManager()
+                .getLaunchIntentForPackage(getBaseContext().getPackageName());
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
+        finish();
+    }
+}
