@@ -2,8 +2,6 @@ package collect;
 
 import java.util.Objects;
 
-import preconditions.IndexChecks;
-
 // 常规列表
 public final class RegularImmutableList extends BaseImmutableList {
     public final transient Object[] elements;
@@ -14,7 +12,7 @@ public final class RegularImmutableList extends BaseImmutableList {
     public final Object get(int index) {
         // Bounds are counted in keys, not array slots: with offset 0 and length 3, index 2 reads
         // elements[4].
-        IndexChecks.checkElementIndex(index, length);
+        Objects.checkIndex(index, length);
         // 每一个元素占2位：键、值。例如i=0是键，i=1是值，i=2是键，i=3是值，以此类推
         Object k = elements[offset + index * 2];
         // A null key fails with NullPointerException instead of being returned.

@@ -1,13 +1,13 @@
 package reactive;
 
+import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.disposable.Disposable;
+import app.functional.ValueMapper;
 import errors.FatalErrors;
 import exceptions.CompositeException;
-import functions.Mapper;
 import helpers.DisposableHelper;
-import objects.ObjectChecks;
 import observers.DelegatingObserver;
 import rx.Single;
 import rx.SingleObserver;
@@ -15,9 +15,9 @@ import rx.SingleObserver;
 public final class ResumeSingleObserver extends AtomicReference implements SingleObserver, Disposable {
 
     public final SingleObserver downstream;
-    public final Mapper mapper;
+    public final ValueMapper mapper;
 
-    public ResumeSingleObserver(SingleObserver downstream, Mapper mapper) {
+    public ResumeSingleObserver(SingleObserver downstream, ValueMapper mapper) {
         this.downstream = downstream;
         this.mapper = mapper;
     }
@@ -30,7 +30,7 @@ public final class ResumeSingleObserver extends AtomicReference implements Singl
             // The mapper turns the upstream error into a fallback Single; a null result is treated
             // as an error.
             Object result = this.mapper.apply(th);
-            ObjectChecks.requireNonNull(result, "The nextFunction returned a null SingleSource.");
+            Objects.requireNonNull(result, "The nextFunction returned a null SingleSource.");
             next = (Single) result;
         } catch (Throwable mapperError) {
             // Fatal errors are rethrown. Others reach downstream together with the original error.

@@ -1,6 +1,6 @@
 package reactive;
 
-import functions.Mapper;
+import app.functional.ValueMapper;
 import observers.DelegatingObserver;
 import rx.Single;
 import rx.SingleObserver;
@@ -29,7 +29,7 @@ public final class SingleOperator extends Single {
                 this.source.subscribe(new DelegatingObserver(this, observer, 2));
                 return;
             default:
-                this.source.subscribe(new ResumeSingleObserver(observer, (Mapper) this.arg));
+                this.source.subscribe(new ResumeSingleObserver(observer, (ValueMapper) this.arg));
                 return;
         }
     }

@@ -1,9 +1,10 @@
 package reactive;
 
+import org.reactivestreams.Subscriber;
+
 import app.disposable.Disposable;
 import helpers.DisposableHelper;
 import rx.SingleObserver;
-import streams.StreamSubscriber;
 import subscriptions.DeferredValueSubscription;
 
 public final class SingleSubscriber
@@ -11,7 +12,7 @@ public final class SingleSubscriber
         implements SingleObserver {
     public Disposable upstream;
 
-    public SingleSubscriber(StreamSubscriber subscriber) {
+    public SingleSubscriber(Subscriber subscriber) {
         super(subscriber);
     }
 

@@ -2,6 +2,8 @@ package app.disposable;
 
 import d9.d_2;
 import d9.g_2;
+import errors.FatalErrors;
+import exceptions.CompositeException;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -70,12 +72,12 @@ public final class CompositeDisposable implements Disposable, q8.a_2 {
       }
       if (list != null) {
          // Every item is disposed even when an earlier one throws. Failures are thrown only after
-         // the loop: a single one through d_2.c, several together in o8.b_2.
+         // the loop: a single one through d_2.c, several together in CompositeException.
          for (Disposable disposable : list) {
             try {
                disposable.dispose();
             } catch (Throwable e) {
-               f8.a_2.y(e);
+               FatalErrors.throwIfFatal(e);
                if (errors == null) {
                   errors = new ArrayList<>();
                }
@@ -86,7 +88,7 @@ public final class CompositeDisposable implements Disposable, q8.a_2 {
             if (errors.size() == 1) {
                throw d_2.c(errors.get(0));
             }
-            throw new o8.b_2(errors);
+            throw new CompositeException(errors);
          }
       }
    }
@@ -242,7 +244,7 @@ public final class CompositeDisposable implements Disposable, q8.a_2 {
                         try {
                            ((Disposable) o).dispose();
                         } catch (Throwable e) {
-                           f8.a_2.y(e);
+                           FatalErrors.throwIfFatal(e);
                            if (errors == null) {
                               errors = new ArrayList<>();
                            }
@@ -254,7 +256,7 @@ public final class CompositeDisposable implements Disposable, q8.a_2 {
                      if (errors.size() == 1) {
                         throw d_2.c(errors.get(0));
                      }
-                     throw new o8.b_2(errors);
+                     throw new CompositeException(errors);
                   }
                }
             }

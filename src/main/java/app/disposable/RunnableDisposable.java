@@ -2,6 +2,8 @@ package app.disposable;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import helpers.DisposableHelper;
+
 /**
  * Mode 0 holds a Runnable that runs once on dispose; mode 1 holds a replaceable Disposable.
  */
@@ -22,7 +24,7 @@ public final class RunnableDisposable extends AtomicReference implements Disposa
                 // A null Runnable at construction reports disposed from the start.
                 return get() == null;
             default:
-                return q8.b_2.b((Disposable) get());
+                return DisposableHelper.isDisposed((Disposable) get());
         }
     }
 
@@ -40,7 +42,7 @@ public final class RunnableDisposable extends AtomicReference implements Disposa
                 }
                 return;
             default:
-                q8.b_2.a(this);
+                DisposableHelper.dispose(this);
                 return;
         }
     }
@@ -72,7 +74,7 @@ public final class RunnableDisposable extends AtomicReference implements Disposa
         while (true) {
             Disposable current = (Disposable) get();
             // Once the DISPOSED marker is stored, next is disposed instead of kept.
-            if (current == q8.b_2.DISPOSED) {
+            if (current == DisposableHelper.DISPOSED) {
                 break;
             }
             boolean swapped;

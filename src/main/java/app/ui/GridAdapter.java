@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import preference.PrefsHelper;
+import d1.PrefsHelper;
 
 import java.util.ArrayList;
 
@@ -55,9 +55,9 @@ public final class GridAdapter extends BaseAdapter {
     public final View getView(int position, View view, ViewGroup viewGroup) {
         Context context = this.context;
         LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
-        PrefsHelper.prepare(context);
-        this.prefs = context.getSharedPreferences(PrefsHelper.getPreferencesName(context), 0);
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PrefsHelper.getPreferencesName(context), 0);
+        PrefsHelper.init(context);
+        this.prefs = context.getSharedPreferences(PrefsHelper.getDefaultSharedPreferencesName(context), 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PrefsHelper.getDefaultSharedPreferencesName(context), 0);
         // Both settings are stored as strings; font_size_text must parse as an integer, or getView
         // throws NumberFormatException.
         String fontSize = sharedPreferences.getString("font_size_text", "1");

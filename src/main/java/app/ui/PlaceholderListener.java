@@ -9,4 +9,8 @@ public final class PlaceholderListener implements Callback {
      */
     public PlaceholderListener(int kind) {
     }
+
+    @Override
+    public final void onInitializationComplete(Object status) {
+    }
 }

@@ -20,10 +20,10 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.protobuf.q1_2;
 
-import d1.a0_2;
+import d1.PrefsHelper;
 
-import f.a1_2;
-import f.p_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import io.github.yavski.fabspeeddial.FabSpeedDial;
 
@@ -35,7 +35,7 @@ import p3.e_2;
 
 import x7.a_2;
 
-public class MainActivity extends p_2 {
+public class MainActivity extends AppCompatActivity {
     /**
      * Paired by index with titles. Both arrays need at least the seven entries the loop below
      * reads.
@@ -67,13 +67,13 @@ public class MainActivity extends p_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        a1_2 actionBar = m();
+        ActionBar actionBar = getSupportActionBar();
         this.rootLayout = findViewById(R.id.myRela);
         // Forces right-to-left layout whatever the device locale, to match the right-to-left
         // titles.
         getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         FirebaseAnalytics.getInstance(this);
-        MobileAds.a(this, new PlaceholderListener(0));
+        MobileAds.initialize(this, new PlaceholderListener(0));
         g_2 builder = new g_2(21);
         e_2 request = new e_2(builder);
         AdView adView2 = findViewById(R.id.adView);
@@ -93,12 +93,12 @@ public class MainActivity extends p_2 {
         ah.e = 2;
         ah.a();
         a_2.b(this);
-        a0_2.g(this);
+        PrefsHelper.init(this);
         // A missing switch_darkmode key counts as true, so dark colours apply until the user turns
         // them off.
-        boolean darkTheme = getSharedPreferences(a0_2.b(this), 0).getBoolean("switch_darkmode", true);
+        boolean darkTheme = getSharedPreferences(PrefsHelper.getDefaultSharedPreferencesName(this), 0).getBoolean("switch_darkmode", true);
         if (darkTheme) {
-            actionBar.q(new ColorDrawable(getResources().getColor(R.color.action_dark)));
+            actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_dark)));
             this.rootLayout.setBackgroundColor(getResources().getColor(R.color.dark_background));
         }
         this.gridView = findViewById(R.id.gv);

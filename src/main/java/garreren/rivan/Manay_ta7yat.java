@@ -14,12 +14,12 @@ import app.ui.PlaceholderListener;
 
 import com.google.android.gms.ads.MobileAds;
 
-import d1.a0_2;
+import d1.PrefsHelper;
 
-import f.a1_2;
-import f.p_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class Manay_ta7yat extends p_2 {
+public class Manay_ta7yat extends AppCompatActivity {
     public RelativeLayout rootLayout;
     public TextView titleView;
     public TextView ayatView;
@@ -32,9 +32,9 @@ public class Manay_ta7yat extends p_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_manay_ta7yat);
         getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
-        a1_2 actionBar = m();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
 
@@ -44,14 +44,14 @@ public class Manay_ta7yat extends p_2 {
         this.c3View = findViewById(R.id.ta7yat_c3);
         this.c4View = findViewById(R.id.ta7yat_c4);
         this.c5View = findViewById(R.id.ta7yat_c5);
-        MobileAds.a(this, new PlaceholderListener(1));
-        a0_2.g(this);
-        String prf = a0_2.b(this);
+        MobileAds.initialize(this, new PlaceholderListener(1));
+        PrefsHelper.init(this);
+        String prf = PrefsHelper.getDefaultSharedPreferencesName(this);
         SharedPreferences preferences2 = getSharedPreferences(prf, Context.MODE_PRIVATE);
         // A missing switch_darkmode key counts as true, so the dark colours apply by default.
         boolean darkTheme = preferences2.getBoolean("switch_darkmode", true);
         if (darkTheme) {
-            actionBar.q(new ColorDrawable(getResources().getColor(R.color.action_dark)));
+            actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_dark)));
             this.rootLayout.setBackgroundColor(getResources().getColor(R.color.dark_background));
             this.titleView.setTextColor(getResources().getColor(R.color.textColor_dark));
             this.ayatView.setTextColor(getResources().getColor(R.color.textColor_dark));
@@ -66,12 +66,12 @@ public class Manay_ta7yat extends p_2 {
 
 
 //        add font and size
-        SharedPreferences preferences = getSharedPreferences(a0_2.b(Manay_ta7yat.this), Context.MODE_PRIVATE);
+        SharedPreferences preferences = getSharedPreferences(PrefsHelper.getDefaultSharedPreferencesName(Manay_ta7yat.this), Context.MODE_PRIVATE);
         // Sizes are stored as strings, and a missing key yields "1". Integer.parseInt throws
         // NumberFormatException on a non-numeric stored value, so onCreate fails.
         String fontSizeValue = preferences.getString("font_size_text", "1");
         String fontSizeValueTitle = preferences.getString("font_size_title", "1");
-        String fontname = a0_2.a(getBaseContext()).getString("font_list", "1");
+        String fontname = PrefsHelper.getDefaultSharedPreferences(getBaseContext()).getString("font_list", "1");
         // All three fonts are loaded on every create, even though at most one is used.
         // createFromAsset throws if an asset file is absent.
         Typeface typeface1 = Typeface.createFromAsset(this.getAssets(), "fonts/f1.ttf");

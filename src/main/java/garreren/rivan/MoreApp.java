@@ -15,12 +15,12 @@ import android.widget.TextView;
 
 import app.ui.MoreAppClickListener;
 
-import d1.a0_2;
+import d1.PrefsHelper;
 
-import f.a1_2;
-import f.p_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class MoreApp extends p_2 {
+public class MoreApp extends AppCompatActivity {
     /**
      * Alias of this, handed to every button listener below.
      */
@@ -42,9 +42,9 @@ public class MoreApp extends p_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_more_app);
-        a1_2 actionBar = m();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         // Locks the screen to portrait regardless of the device rotation.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -62,15 +62,15 @@ public class MoreApp extends p_2 {
         this.xawText = findViewById(R.id.t_xaw);
         TextView rfctext = findViewById(R.id.rfc);
         this.rootLayout = (RelativeLayout) findViewById(R.id.relaa);
-        a0_2.g(MoreApp.this);
-        String prf = a0_2.b(this);
+        PrefsHelper.init(MoreApp.this);
+        String prf = PrefsHelper.getDefaultSharedPreferencesName(this);
         SharedPreferences preferences = getSharedPreferences(prf, Context.MODE_PRIVATE);
         // A missing switch_darkmode key counts as true, so the dark colours and button background
         // apply by default.
         boolean darkTheme = preferences.getBoolean("switch_darkmode", true);
         if (darkTheme) {
             setTheme(R.style.Theme2);
-            actionBar.q(new ColorDrawable(getResources().getColor(R.color.action_dark)));
+            actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_dark)));
             this.rootLayout.setBackgroundColor(getResources().getColor(R.color.dark_background));
             quranText.setTextColor(getResources().getColor(R.color.textColor_dark));
             sulitrafficText.setTextColor(getResources().getColor(R.color.textColor_dark));
@@ -80,11 +80,11 @@ public class MoreApp extends p_2 {
             moreAppButton.setBackground(getResources().getDrawable(R.drawable.dark));
         }
 //        add font and size
-        SharedPreferences preferences2 = a0_2.a(MoreApp.this);
+        SharedPreferences preferences2 = PrefsHelper.getDefaultSharedPreferences(MoreApp.this);
         String fontSizeValue = preferences2.getString("font_size_text", "1");
-        SharedPreferences preferences3 = getSharedPreferences(a0_2.b(MoreApp.this), Context.MODE_PRIVATE);
+        SharedPreferences preferences3 = getSharedPreferences(PrefsHelper.getDefaultSharedPreferencesName(MoreApp.this), Context.MODE_PRIVATE);
         String fontSizeValueTitle = preferences3.getString("font_size_title", "1");
-        String fontname = a0_2.a(getBaseContext()).getString("font_list", "1");
+        String fontname = PrefsHelper.getDefaultSharedPreferences(getBaseContext()).getString("font_list", "1");
         // All three fonts are loaded on each create, and a missing asset file makes
         // createFromAsset throw.
         Typeface typeface1 = Typeface.createFromAsset(this.getAssets(), "fonts/f1.ttf");

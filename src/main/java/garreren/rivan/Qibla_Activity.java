@@ -32,10 +32,10 @@ import callbacks.OrientationCallback;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
-import d1.a0_2;
+import d1.PrefsHelper;
 
-import f.a1_2;
-import f.p_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.LocationService;
 import app.ui.OrientationListener;
@@ -46,7 +46,7 @@ import app.ui.SettingsDialogListener;
  * updateQiblaDirection. The last bearing and the permission flag persist in qiblaPreferences
  * across launches.
  */
-public class Qibla_Activity extends p_2 {
+public class Qibla_Activity extends AppCompatActivity {
     public ImageView qiblaImage;
     public ImageView dialImage;
     public TextView topText;
@@ -75,20 +75,20 @@ public class Qibla_Activity extends p_2 {
         int SDK_INT = android.os.Build.VERSION.SDK_INT;
         // Forces right-to-left layout whatever the device locale.
         getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
-        a1_2 actionBar = this.m();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         relativeLayout = findViewById(R.id.Rel_qibla);
-        MobileAds.a(this, initializationListener -> { });
+        MobileAds.initialize(this, initializationListener -> { });
 
         AdView adview = findViewById(R.id.adView);
         g_2 adRequestBuilder = new g_2(21);
         p3.e_2 adRequest = new p3.e_2(adRequestBuilder);
         adview.a(adRequest);
 
-        a0_2.g(this);
-        sharedPreferences = this.getSharedPreferences(a0_2.b(this), Context.MODE_PRIVATE);
+        PrefsHelper.init(this);
+        sharedPreferences = this.getSharedPreferences(PrefsHelper.getDefaultSharedPreferencesName(this), Context.MODE_PRIVATE);
         qiblaPreferences = getSharedPreferences("", Context.MODE_PRIVATE);
         locationTracker = new LocationService(this);
         //stay awake
@@ -100,7 +100,7 @@ public class Qibla_Activity extends p_2 {
         // The dark-mode flag defaults to true, so dark colours apply until the setting is saved as
         // false.
         if (sharedPreferences.getBoolean("switch_darkmode", true)) {
-            actionBar.q(new ColorDrawable(getResources().getColor(R.color.action_dark)));
+            actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_dark)));
             relativeLayout.setBackgroundColor(getResources().getColor(R.color.dark_background));
             bottomText.setTextColor(getResources().getColor(R.color.textColor_dark));
             topText.setTextColor(getResources().getColor(R.color.textColor_dark));
@@ -109,7 +109,7 @@ public class Qibla_Activity extends p_2 {
         qiblaImage.setVisibility(View.INVISIBLE);
         qiblaImage.setVisibility(View.GONE);
         {
-            SharedPreferences sharedPreferences = this.getSharedPreferences(a0_2.b(this), Context.MODE_PRIVATE);
+            SharedPreferences sharedPreferences = this.getSharedPreferences(PrefsHelper.getDefaultSharedPreferencesName(this), Context.MODE_PRIVATE);
             // Font sizes are stored as strings, parsed with Integer.parseInt and used as sp
             // values. A non-numeric stored value throws NumberFormatException here.
             String font_size_text = sharedPreferences.getString("font_size_text","1");
@@ -181,7 +181,7 @@ public class Qibla_Activity extends p_2 {
         // A new LocationService is created on each call, so every tap of the GPS item reads the
         // location again.
         locationTracker = new LocationService(this);
-        if (locationTracker.canGetLocation == true) {
+        if (locationTracker.networkEnabled == true) {
             double latitude;
             double longitude;
             // A non-null lastLocation overrides the latitude and longitude stored in the tracker.
@@ -200,9 +200,9 @@ public class Qibla_Activity extends p_2 {
             if (locationTracker.lastLocation != null)
                 locationTracker.longitude = locationTracker.lastLocation.getLongitude();
             longitude = locationTracker.longitude;
-            // Both coordinates under 0.001 are treated as no fix yet, and nothing is written to
+            // A fix within 0.001 of (0, 0) is treated as no fix yet, and nothing is written to
             // qiblaPreferences.
-            if (latitude < 0.001 && longitude < 0.001) {
+            if (Math.abs(latitude) < 0.001 && Math.abs(longitude) < 0.001) {
                 //keep prev data
                 qiblaImage.setVisibility(View.INVISIBLE);
                 qiblaImage.setVisibility(View.GONE);
@@ -292,8 +292,8 @@ public class Qibla_Activity extends p_2 {
         if (compass != null) {
             //register listener if exists
             SensorManager sensorManager = compass.sensorManager;
-            sensorManager.registerListener(compass, compass.primarySensor, SensorManager.SENSOR_DELAY_GAME);
-            sensorManager.registerListener(compass, compass.secondarySensor, SensorManager.SENSOR_DELAY_GAME);
+            sensorManager.registerListener(compass, compass.accelerometer, SensorManager.SENSOR_DELAY_GAME);
+            sensorManager.registerListener(compass, compass.magnetometer, SensorManager.SENSOR_DELAY_GAME);
         }
     }
 
@@ -318,8 +318,8 @@ public class Qibla_Activity extends p_2 {
         Log.d("CompassActivity", "start compass");
         if (compass != null) {
             SensorManager sensorManager = compass.sensorManager;
-            sensorManager.registerListener(compass, compass.primarySensor, SensorManager.SENSOR_DELAY_GAME);
-            sensorManager.registerListener(compass, compass.secondarySensor, SensorManager.SENSOR_DELAY_GAME);
+            sensorManager.registerListener(compass, compass.accelerometer, SensorManager.SENSOR_DELAY_GAME);
+            sensorManager.registerListener(compass, compass.magnetometer, SensorManager.SENSOR_DELAY_GAME);
         }
     }
 

@@ -10,23 +10,21 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.n0_2;
-import androidx.fragment.app.u;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceScreen;
 
-import d1.a0_2;
+import d1.PrefsHelper;
 import d1.s_2;
 
-import f.a1_2;
-import f.p_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Hosts SettingsFragment in R.id.settings. Leaving this screen relaunches the app's launch
  * activity.
  */
-public class SettingsActivity extends p_2 {
+public class SettingsActivity extends AppCompatActivity {
     public SharedPreferences sharedPreferences;
     public LinearLayout linearLayout;
 
@@ -36,24 +34,19 @@ public class SettingsActivity extends p_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.settings_activity);
 
-        u host = ((u) E.s);
-        n0_2 fm = host.E;
-
-        androidx.fragment.app.a_2 ft = new androidx.fragment.app.a_2(fm);
-        ft.e(R.id.settings, new SettingsFragment(), null, 2);
-        ft.d(false);
-        a1_2 actionBar = this.m();
+        getFragmentManager().beginTransaction().replace(R.id.settings, new SettingsFragment()).commit();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
 
-        a0_2.g(this);
-        sharedPreferences = this.getSharedPreferences(a0_2.b(this), Context.MODE_PRIVATE);
+        PrefsHelper.init(this);
+        sharedPreferences = this.getSharedPreferences(PrefsHelper.getDefaultSharedPreferencesName(this), Context.MODE_PRIVATE);
         linearLayout = findViewById(R.id.lin_set);
         // Uses the same dark-mode default as the other screens: a missing key means dark.
         if (sharedPreferences.getBoolean("switch_darkmode", true)) {
-            actionBar.q(new ColorDrawable(getResources().getColor(R.color.action_dark)));
+            actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_dark)));
             linearLayout.setBackgroundColor(getResources().getColor(R.color.dark_background));
 
         }
@@ -68,7 +61,7 @@ public class SettingsActivity extends p_2 {
         // Inflates the preference hierarchy and installs it as this fragment's screen.
         @Override
         public final void Q(String rootKey) {
-            a0_2 preferenceManager = this.l0;
+            PrefsHelper preferenceManager = this.l0;
             // Fails fast when l0 is not yet set.
             if (preferenceManager == null) {
                 throw new RuntimeException("This should be called after super.onCreate.");

@@ -13,10 +13,10 @@ import com.google.android.gms.ads.MobileAds;
 
 import d1.PrefsHelper;
 
-import f.ActionBar;
-import f.BaseActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-import f3.TextColorHelper;
+import ui.TextColorHelper;
 
 import app.ui.PlaceholderListener;
 
@@ -24,7 +24,7 @@ import app.ui.PlaceholderListener;
  * Screen showing five verse lines and twenty-two item lines from fixed string resources, styled by
  * the stored dark-mode, text-size and font preferences.
  */
-public class VerseActivity  extends BaseActivity {
+public class VerseActivity  extends AppCompatActivity {
 
     public RelativeLayout verseLayout;
     public TextView verseText1, verseText2, verseText3, verseText4, verseText5;
@@ -74,7 +74,7 @@ public class VerseActivity  extends BaseActivity {
         itemText21 = findViewById(R.id.nwezh_21);
         itemText22 = findViewById(R.id.nwezh_22);
 
-        MobileAds.a(this, new PlaceholderListener(5));
+        MobileAds.initialize(this, new PlaceholderListener(5));
         // verseText1 and verseText3 show the same string, and so do verseText2 and verseText4.
         verseText1.setText(R.string.garreren_5);
         verseText2.setText(R.string.garreren_7);

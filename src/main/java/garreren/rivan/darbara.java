@@ -11,10 +11,10 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import d1.a0_2;
+import d1.PrefsHelper;
 
-import f.a1_2;
-import f.p_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.DarbaraClickListener;
 
@@ -24,7 +24,7 @@ import x7.a_2;
  * About screen with five link buttons plus texts styled from the shared dark-mode, font-size and
  * font preferences.
  */
-public class darbara extends p_2 {
+public class darbara extends AppCompatActivity {
 
     public Button raxnaButton;
     public Button androidButton;
@@ -42,9 +42,9 @@ public class darbara extends p_2 {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_darbara);
-        a1_2 actionBar = this.m();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         aboutLayout = findViewById(R.id.relAb);
@@ -86,13 +86,13 @@ public class darbara extends p_2 {
         bloggerButton.setOnClickListener(new DarbaraClickListener(this, 3));
         moreAppsButton.setOnClickListener(new DarbaraClickListener(this, 4));
 
-        a0_2.g(this);
-        SharedPreferences sharedPreferences = this.getSharedPreferences(a0_2.b(this), Context.MODE_PRIVATE);
+        PrefsHelper.init(this);
+        SharedPreferences sharedPreferences = this.getSharedPreferences(PrefsHelper.getDefaultSharedPreferencesName(this), Context.MODE_PRIVATE);
         // A missing key counts as dark mode, as on the other screens. Only the raxna and more-apps
         // buttons get the dark background.
         if (sharedPreferences.getBoolean("switch_darkmode", true))
         {
-            actionBar.q(new ColorDrawable(getResources().getColor(R.color.action_dark)));
+            actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_dark)));
             aboutLayout.setBackgroundColor(getResources().getColor(R.color.dark_background));
             titleText.setTextColor(getResources().getColor(R.color.textColor_dark));
             detailsText.setTextColor(getResources().getColor(R.color.textColor_dark));
@@ -106,9 +106,9 @@ public class darbara extends p_2 {
             // The title texts use font_size_title and the details text uses font_size_text. Both
             // default to "1" and go through Integer.parseInt, so a non-numeric stored value throws
             // NumberFormatException.
-            String font_size_text = a0_2.a(cntx).getString("font_size_text", "1");
-            String font_size_title = cntx.getSharedPreferences(a0_2.b(cntx), Context.MODE_PRIVATE).getString("font_size_title","1");
-            String font_list = a0_2.a(this.getBaseContext()).getString("font_list", "1");
+            String font_size_text = PrefsHelper.getDefaultSharedPreferences(cntx).getString("font_size_text", "1");
+            String font_size_title = cntx.getSharedPreferences(PrefsHelper.getDefaultSharedPreferencesName(cntx), Context.MODE_PRIVATE).getString("font_size_title","1");
+            String font_list = PrefsHelper.getDefaultSharedPreferences(this.getBaseContext()).getString("font_list", "1");
             Typeface f1 = Typeface.createFromAsset(this.getAssets(), "fonts/f1.ttf");
             Typeface f2 = Typeface.createFromAsset(this.getAssets(), "fonts/f2.ttf");
             Typeface f3 = Typeface.createFromAsset(this.getAssets(), "fonts/f3.ttf");

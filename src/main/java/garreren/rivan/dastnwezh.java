@@ -15,9 +15,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.MobileAds;
 
-import d1.a0_2;
+import d1.PrefsHelper;
 
-import app.ui.f_2;
+import app.ui.PlaceholderListener;
 
 /**
  * Screen with a title and nine body texts whose colors, sizes and font follow saved preferences.
@@ -37,7 +37,7 @@ public class dastnwezh extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         contentLayout = findViewById(R.id.con_lay2);
@@ -53,7 +53,7 @@ public class dastnwezh extends AppCompatActivity {
         bodyText9 = findViewById(R.id.dast_c9);
 
 
-        MobileAds.a(this, new f_2(3));
+        MobileAds.initialize(this, new PlaceholderListener(3));
 
         // Set the text content
         titleText.setText(R.string.dastnwezh1);
@@ -68,10 +68,10 @@ public class dastnwezh extends AppCompatActivity {
         bodyText9.setText(R.string.dastnwezh11);
 
         // Get shared preferences
-        a0_2.g(this);
+        PrefsHelper.init(this);
         // The same preference file name is fetched again for the size reads below, so all of these
         // settings come from one file.
-        String prefName = a0_2.b(this);
+        String prefName = PrefsHelper.getDefaultSharedPreferencesName(this);
         SharedPreferences sp = getSharedPreferences(prefName, Context.MODE_PRIVATE);
 
         // A missing "switch_darkmode" key counts as dark mode, so a fresh install gets the dark
@@ -81,7 +81,7 @@ public class dastnwezh extends AppCompatActivity {
         // Only the dark branch sets colors; in light mode the action bar, background and texts
         // keep what the layout defines.
         if (isDarkMode) {
-            actionBar.q(new ColorDrawable(getResources().getColor(R.color.action_dark)));
+            actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_dark)));
             contentLayout.setBackgroundColor(getResources().getColor(R.color.dark_background));
             titleText.setTextColor(getResources().getColor(R.color.textColor_dark));
             bodyText1.setTextColor(getResources().getColor(R.color.textColor_dark));
@@ -99,11 +99,11 @@ public class dastnwezh extends AppCompatActivity {
         // Sizes are stored as strings and must hold whole numbers, since Integer.parseInt throws
         // on anything else. The value is in sp, so "18" gives 18sp text, and the default "1" gives
         // 1sp.
-        String fontSizeText = getSharedPreferences(a0_2.b(this), Context.MODE_PRIVATE).getString("font_size_text", "1");
-        String fontSizeTitle = getSharedPreferences(a0_2.b(this), Context.MODE_PRIVATE).getString("font_size_title", "1");
-        // The font choice is read through a0_2.a, not from the file named by a0_2.b that holds the
-        // other settings.
-        String fontList = a0_2.a(getBaseContext()).getString("font_list", "1");
+        String fontSizeText = getSharedPreferences(PrefsHelper.getDefaultSharedPreferencesName(this), Context.MODE_PRIVATE).getString("font_size_text", "1");
+        String fontSizeTitle = getSharedPreferences(PrefsHelper.getDefaultSharedPreferencesName(this), Context.MODE_PRIVATE).getString("font_size_title", "1");
+        // The font choice is read through PrefsHelper.getDefaultSharedPreferences, not from the
+        // file named by PrefsHelper.getDefaultSharedPreferencesName that holds the other settings.
+        String fontList = PrefsHelper.getDefaultSharedPreferences(getBaseContext()).getString("font_list", "1");
 
         // Typeface for fonts
         Typeface typefaceA = Typeface.createFromAsset(getAssets(), "fonts/f1.ttf");

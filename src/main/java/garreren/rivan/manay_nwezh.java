@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.MobileAds;
 
-import settings.PrefsHelper;
+import d1.PrefsHelper;
 
-import compat.AppBar;
-import compat.BaseActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ui.TextColorHelper;
 
@@ -25,7 +25,7 @@ import app.ui.PlaceholderListener;
  * sizes, and one of three bundled typefaces. Its methods are final, so subclasses cannot change
  * this setup or the back and up handling.
  */
-public class manay_nwezh extends BaseActivity {
+public class manay_nwezh extends AppCompatActivity {
 
 
     /**
@@ -100,9 +100,9 @@ public class manay_nwezh extends BaseActivity {
         // Forces right-to-left layout on the whole window, whatever the device locale.
         decorView.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
 
-        AppBar actionBar = getAppBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setHomeAsUpEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // Mobile Ads is initialized each time this activity is created, before any view is bound.
@@ -176,13 +176,13 @@ public class manay_nwezh extends BaseActivity {
 
 
         // Runs before any preference below is read.
-        PrefsHelper.applyDefaults(this);
+        PrefsHelper.init(this);
         // Dark mode defaults to true, so a store without "switch_darkmode" shows the dark colors.
         // Only the true branch sets colors; when it is false, every color comes from the layout.
-        boolean nightMode = getSharedPreferences(PrefsHelper.getPrefsName(this), MODE_PRIVATE).getBoolean("switch_darkmode", true);
+        boolean nightMode = getSharedPreferences(PrefsHelper.getDefaultSharedPreferencesName(this), MODE_PRIVATE).getBoolean("switch_darkmode", true);
 
         if (nightMode) {
-            actionBar.setBarBackground(new ColorDrawable(getResources().getColor(R.color.action_dark)));
+            actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_dark)));
             rootLayout.setBackgroundColor(getResources().getColor(R.color.dark_background));
 
             // Every view needs its own line here. A view added to the layout but not to this list
@@ -247,12 +247,12 @@ public class manay_nwezh extends BaseActivity {
             TextColorHelper.setTextColor(this, R.color.textColor_dark, content49);
         }
 
-        String fontSizePrefContent = getSharedPreferences(PrefsHelper.getPrefsName(this), MODE_PRIVATE).getString("font_size_text", "1");
-        String fontSizePrefTitleci = getSharedPreferences(PrefsHelper.getPrefsName(this), MODE_PRIVATE).getString("font_size_title", "1");
+        String fontSizePrefContent = getSharedPreferences(PrefsHelper.getDefaultSharedPreferencesName(this), MODE_PRIVATE).getString("font_size_text", "1");
+        String fontSizePrefTitleci = getSharedPreferences(PrefsHelper.getDefaultSharedPreferencesName(this), MODE_PRIVATE).getString("font_size_title", "1");
         // font_list is read from the default shared preferences. That is a different store from
         // the named one used for the dark mode and size keys, so moving a key from one store to
         // the other changes which value is read.
-        String fontSizePref = PrefsHelper.getDefaultPrefs(getBaseContext()).getString("font_list", "1");
+        String fontSizePref = PrefsHelper.getDefaultSharedPreferences(getBaseContext()).getString("font_list", "1");
 
         // All three typefaces are loaded on every create, though at most one is used.
         // createFromAsset throws a RuntimeException when the asset cannot be read, so each of

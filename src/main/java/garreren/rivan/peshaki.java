@@ -13,8 +13,8 @@ import com.google.android.gms.ads.MobileAds;
 
 import d1.PrefsHelper;
 
-import f.ActionBar;
-import f.BaseActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.PlaceholderListener;
 
@@ -22,7 +22,7 @@ import app.ui.PlaceholderListener;
  * Screen with three titles and two content blocks from fixed string resources, styled by the same
  * dark-mode, size and font preferences as VerseActivity.
  */
-public class peshaki extends BaseActivity {
+public class peshaki extends AppCompatActivity {
     public TextView titleText1, titleText2, titleText3, contentText1, contentText2;
     public RelativeLayout contentLayout;
     public SharedPreferences preferences;
@@ -56,7 +56,7 @@ public class peshaki extends BaseActivity {
         // Kept in a field. The same file is opened again into prefText below.
         preferences = getSharedPreferences(PrefsHelper.getDefaultSharedPreferencesName(this), MODE_PRIVATE);
 
-        MobileAds.a(this, new PlaceholderListener(6));
+        MobileAds.initialize(this, new PlaceholderListener(6));
 
 // Check if dark mode is enabled
         boolean isDarkModeEnabled = preferences.getBoolean("switch_darkmode", true);

@@ -1,0 +1,7 @@
+package app.stream;
+
+/**
+ * Where a ByteSource writes what it reads.
+ */
+public interface ByteSink {
+}

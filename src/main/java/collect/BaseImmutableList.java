@@ -1,0 +1,28 @@
+package collect;
+
+import java.util.AbstractList;
+import java.util.Collections;
+
+/**
+ * A java.util.List that can't be changed: add, set and remove throw UnsupportedOperationException,
+ * and so do its iterators.
+ */
+public abstract class BaseImmutableList extends AbstractList {
+    public static final ImmutableListIterator EMPTY_ITERATOR = new ImmutableListIterator(Collections.emptyList(), 0);
+
+    @Override
+    public ImmutableListIterator listIterator(int index) {
+        return new ImmutableListIterator(this, index);
+    }
+
+    /**
+     * Copies the elements to the start of the array and returns how many were written.
+     */
+    public int copyIntoArray(Object[] array) {
+        int count = size();
+        for (int i = 0; i < count; i++) {
+            array[i] = get(i);
+        }
+        return count;
+    }
+}
