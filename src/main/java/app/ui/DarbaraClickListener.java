@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -57,9 +58,12 @@ public final class DarbaraClickListener implements View.OnClickListener {
                 return;
             case 1:
                 Uri storeUri = Uri.parse("market://details?id=com.example.thisapp");
-                // A market: URI needs a store app; without one, startActivity throws
-                // ActivityNotFoundException.
-                darbara.startActivity(new Intent("android.intent.action.VIEW", storeUri));
+                // A market: URI needs a store app; without one, the tap opens nothing.
+                try {
+                    darbara.startActivity(new Intent("android.intent.action.VIEW", storeUri));
+                } catch (ActivityNotFoundException e) {
+                    // No store app is installed.
+                }
                 return;
             case 2:
                 Uri pageUri = Uri.parse("https://www.facebook.com/ExampleDeveloper");

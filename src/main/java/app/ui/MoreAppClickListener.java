@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -24,25 +25,44 @@ public final class MoreAppClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 Uri firstUri = Uri.parse("market://details?id=com.example.appone");
-                // Without an app for market: URIs, startActivity throws ActivityNotFoundException,
-                // and nothing here catches it.
-                moreApp.startActivity(new Intent("android.intent.action.VIEW", firstUri));
+                // Without an app for market: URIs, the tap opens nothing.
+                try {
+                    moreApp.startActivity(new Intent("android.intent.action.VIEW", firstUri));
+                } catch (ActivityNotFoundException e) {
+                    // No store app is installed.
+                }
                 return;
             case 1:
                 Uri secondUri = Uri.parse("market://details?id=com.example.apptwo");
-                moreApp.startActivity(new Intent("android.intent.action.VIEW", secondUri));
+                try {
+                    moreApp.startActivity(new Intent("android.intent.action.VIEW", secondUri));
+                } catch (ActivityNotFoundException e) {
+                    // No store app is installed.
+                }
                 return;
             case 2:
                 Uri thirdUri = Uri.parse("market://details?id=com.example.appthree");
-                moreApp.startActivity(new Intent("android.intent.action.VIEW", thirdUri));
+                try {
+                    moreApp.startActivity(new Intent("android.intent.action.VIEW", thirdUri));
+                } catch (ActivityNotFoundException e) {
+                    // No store app is installed.
+                }
                 return;
             case 3:
                 Uri fourthUri = Uri.parse("market://details?id=com.example.appfour");
-                moreApp.startActivity(new Intent("android.intent.action.VIEW", fourthUri));
+                try {
+                    moreApp.startActivity(new Intent("android.intent.action.VIEW", fourthUri));
+                } catch (ActivityNotFoundException e) {
+                    // No store app is installed.
+                }
                 return;
             case 4:
                 Uri fifthUri = Uri.parse("market://details?id=com.example.appfive");
-                moreApp.startActivity(new Intent("android.intent.action.VIEW", fifthUri));
+                try {
+                    moreApp.startActivity(new Intent("android.intent.action.VIEW", fifthUri));
+                } catch (ActivityNotFoundException e) {
+                    // No store app is installed.
+                }
                 return;
             default:
                 Uri developerUri = Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000");

@@ -98,7 +98,9 @@ public class MainActivity extends AppCompatActivity {
         // them off.
         boolean darkTheme = getSharedPreferences(PrefsHelper.getDefaultSharedPreferencesName(this), 0).getBoolean("switch_darkmode", true);
         if (darkTheme) {
-            actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_dark)));
+            if (actionBar != null) {
+                actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_dark)));
+            }
             this.rootLayout.setBackgroundColor(getResources().getColor(R.color.dark_background));
         }
         this.gridView = findViewById(R.id.gv);

@@ -51,7 +51,9 @@ public class Manay_ta7yat extends AppCompatActivity {
         // A missing switch_darkmode key counts as true, so the dark colours apply by default.
         boolean darkTheme = preferences2.getBoolean("switch_darkmode", true);
         if (darkTheme) {
-            actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_dark)));
+            if (actionBar != null) {
+                actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_dark)));
+            }
             this.rootLayout.setBackgroundColor(getResources().getColor(R.color.dark_background));
             this.titleView.setTextColor(getResources().getColor(R.color.textColor_dark));
             this.ayatView.setTextColor(getResources().getColor(R.color.textColor_dark));

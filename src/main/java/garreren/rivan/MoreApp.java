@@ -41,6 +41,16 @@ public class MoreApp extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        PrefsHelper.init(MoreApp.this);
+        String prf = PrefsHelper.getDefaultSharedPreferencesName(this);
+        SharedPreferences preferences = getSharedPreferences(prf, Context.MODE_PRIVATE);
+        // A missing switch_darkmode key counts as true, so the dark colours and button background
+        // apply by default.
+        boolean darkTheme = preferences.getBoolean("switch_darkmode", true);
+        // The theme is set before the layout is inflated, so that its views take it.
+        if (darkTheme) {
+            setTheme(R.style.Theme2);
+        }
         setContentView(R.layout.activity_more_app);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -62,15 +72,10 @@ public class MoreApp extends AppCompatActivity {
         this.xawText = findViewById(R.id.t_xaw);
         TextView rfctext = findViewById(R.id.rfc);
         this.rootLayout = (RelativeLayout) findViewById(R.id.relaa);
-        PrefsHelper.init(MoreApp.this);
-        String prf = PrefsHelper.getDefaultSharedPreferencesName(this);
-        SharedPreferences preferences = getSharedPreferences(prf, Context.MODE_PRIVATE);
-        // A missing switch_darkmode key counts as true, so the dark colours and button background
-        // apply by default.
-        boolean darkTheme = preferences.getBoolean("switch_darkmode", true);
         if (darkTheme) {
-            setTheme(R.style.Theme2);
-            actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_dark)));
+            if (actionBar != null) {
+                actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_dark)));
+            }
             this.rootLayout.setBackgroundColor(getResources().getColor(R.color.dark_background));
             quranText.setTextColor(getResources().getColor(R.color.textColor_dark));
             sulitrafficText.setTextColor(getResources().getColor(R.color.textColor_dark));

@@ -100,7 +100,9 @@ public class Qibla_Activity extends AppCompatActivity {
         // The dark-mode flag defaults to true, so dark colours apply until the setting is saved as
         // false.
         if (sharedPreferences.getBoolean("switch_darkmode", true)) {
-            actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_dark)));
+            if (actionBar != null) {
+                actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_dark)));
+            }
             relativeLayout.setBackgroundColor(getResources().getColor(R.color.dark_background));
             bottomText.setTextColor(getResources().getColor(R.color.textColor_dark));
             topText.setTextColor(getResources().getColor(R.color.textColor_dark));
@@ -179,7 +181,8 @@ public class Qibla_Activity extends AppCompatActivity {
         double qLat = 21.422487;
         double qLong = 39.826206;
         // A new LocationService is created on each call, so every tap of the GPS item reads the
-        // location again.
+        // location again. The tracker it replaces stops its location updates first.
+        locationTracker.locationManager.removeUpdates(locationTracker);
         locationTracker = new LocationService(this);
         if (locationTracker.networkEnabled == true) {
             double latitude;
@@ -321,6 +324,12 @@ public class Qibla_Activity extends AppCompatActivity {
             sensorManager.registerListener(compass, compass.accelerometer, SensorManager.SENSOR_DELAY_GAME);
             sensorManager.registerListener(compass, compass.magnetometer, SensorManager.SENSOR_DELAY_GAME);
         }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        locationTracker.locationManager.removeUpdates(locationTracker);
     }
 
     @Override

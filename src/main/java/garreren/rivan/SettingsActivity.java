@@ -46,7 +46,9 @@ public class SettingsActivity extends AppCompatActivity {
         linearLayout = findViewById(R.id.lin_set);
         // Uses the same dark-mode default as the other screens: a missing key means dark.
         if (sharedPreferences.getBoolean("switch_darkmode", true)) {
-            actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_dark)));
+            if (actionBar != null) {
+                actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_dark)));
+            }
             linearLayout.setBackgroundColor(getResources().getColor(R.color.dark_background));
 
         }

@@ -115,7 +115,9 @@ public class VerseActivity  extends AppCompatActivity {
         boolean darkMode = prefs.getBoolean("switch_darkmode", true);
 
         if (darkMode) {
-            actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_dark)));
+            if (actionBar != null) {
+                actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_dark)));
+            }
             verseLayout.setBackgroundColor(getResources().getColor(R.color.dark_background));
 
             // Verse and item views get the same dark text color. A text view added to the layout

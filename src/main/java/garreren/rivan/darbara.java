@@ -92,7 +92,9 @@ public class darbara extends AppCompatActivity {
         // buttons get the dark background.
         if (sharedPreferences.getBoolean("switch_darkmode", true))
         {
-            actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_dark)));
+            if (actionBar != null) {
+                actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_dark)));
+            }
             aboutLayout.setBackgroundColor(getResources().getColor(R.color.dark_background));
             titleText.setTextColor(getResources().getColor(R.color.textColor_dark));
             detailsText.setTextColor(getResources().getColor(R.color.textColor_dark));

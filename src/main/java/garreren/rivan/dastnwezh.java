@@ -81,7 +81,9 @@ public class dastnwezh extends AppCompatActivity {
         // Only the dark branch sets colors; in light mode the action bar, background and texts
         // keep what the layout defines.
         if (isDarkMode) {
-            actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_dark)));
+            if (actionBar != null) {
+                actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_dark)));
+            }
             contentLayout.setBackgroundColor(getResources().getColor(R.color.dark_background));
             titleText.setTextColor(getResources().getColor(R.color.textColor_dark));
             bodyText1.setTextColor(getResources().getColor(R.color.textColor_dark));

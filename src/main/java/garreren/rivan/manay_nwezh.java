@@ -182,7 +182,9 @@ public class manay_nwezh extends AppCompatActivity {
         boolean nightMode = getSharedPreferences(PrefsHelper.getDefaultSharedPreferencesName(this), MODE_PRIVATE).getBoolean("switch_darkmode", true);
 
         if (nightMode) {
-            actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_dark)));
+            if (actionBar != null) {
+                actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_dark)));
+            }
             rootLayout.setBackgroundColor(getResources().getColor(R.color.dark_background));
 
             // Every view needs its own line here. A view added to the layout but not to this list
@@ -273,6 +275,7 @@ public class manay_nwezh extends AppCompatActivity {
         title5.setTextSize(Integer.parseInt(fontSizePrefTitleci));
         title6.setTextSize(Integer.parseInt(fontSizePrefTitleci));
         title7.setTextSize(Integer.parseInt(fontSizePrefTitleci));
+        content1.setTextSize(Integer.parseInt(fontSizePrefContent));
         content2.setTextSize(Integer.parseInt(fontSizePrefContent));
         content3.setTextSize(Integer.parseInt(fontSizePrefContent));
         content4.setTextSize(Integer.parseInt(fontSizePrefContent));
@@ -290,6 +293,7 @@ public class manay_nwezh extends AppCompatActivity {
         content16.setTextSize(Integer.parseInt(fontSizePrefContent));
         content17.setTextSize(Integer.parseInt(fontSizePrefContent));
         content18.setTextSize(Integer.parseInt(fontSizePrefContent));
+        content19.setTextSize(Integer.parseInt(fontSizePrefContent));
         content20.setTextSize(Integer.parseInt(fontSizePrefContent));
         content21.setTextSize(Integer.parseInt(fontSizePrefContent));
         content22.setTextSize(Integer.parseInt(fontSizePrefContent));

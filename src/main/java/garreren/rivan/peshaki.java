@@ -62,7 +62,9 @@ public class peshaki extends AppCompatActivity {
         boolean isDarkModeEnabled = preferences.getBoolean("switch_darkmode", true);
         // A missing key counts as on. Otherwise the layout colors remain.
         if (isDarkModeEnabled) {
-            actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_dark)));
+            if (actionBar != null) {
+                actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_dark)));
+            }
             contentLayout.setBackgroundColor(getResources().getColor(R.color.dark_background));
 
             titleText1.setTextColor(getResources().getColor(R.color.textColor_dark));

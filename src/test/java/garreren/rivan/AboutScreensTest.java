@@ -1,6 +1,7 @@
 package garreren.rivan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,6 +88,16 @@ public class AboutScreensTest {
             assertEquals(Intent.ACTION_VIEW, view.getAction());
             assertEquals(links[i], view.getDataString());
         }
+    }
+
+    @Test
+    public void storeLinksWithNoAppToOpenThemLeaveTheScreensOpen() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        darbara about = openAbout();
+        about.androidButton.performClick();
+        MoreApp moreApps = Robolectric.buildActivity(MoreApp.class).setup().get();
+        moreApps.kurdishQuranButton.performClick();
+        assertFalse(about.isFinishing() || moreApps.isFinishing());
     }
 
     @Test

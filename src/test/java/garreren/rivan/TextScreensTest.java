@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowTypeface;
 
@@ -31,7 +32,7 @@ public class TextScreensTest {
             {peshaki.class, R.id.Const_lay_pesh, R.id.p_title2, R.id.p_cont2, R.string.peshaki_4},
             {dastnwezh.class, R.id.con_lay2, R.id.dast_t1, R.id.dast_c9, R.string.dastnwezh11},
             {VerseActivity.class, R.id.con_layNwezh, null, R.id.nwezh_22, R.string.garreren_28},
-            {manay_nwezh.class, R.id.con_lay_manayNwezh, R.id.m_dast_t7, R.id.dast_con4, null},
+            {manay_nwezh.class, R.id.con_lay_manayNwezh, R.id.m_dast_t7, R.id.dast_con1, null},
             {Manay_ta7yat.class, R.id.con_layTa7yat, R.id.ta7yat_Title, R.id.ta7yat_c5, R.string.manay_ta7yat2},
     };
 
@@ -103,6 +104,20 @@ public class TextScreensTest {
             if (screen[2] != null) {
                 assertEquals(30f, text(activity, screen[2]).getTextSize(), 0.01f);
             }
+            if (activity instanceof manay_nwezh) {
+                assertEquals(24f, ((manay_nwezh) activity).content19.getTextSize(), 0.01f);
+            }
+        }
+    }
+
+    @Test
+    public void everyScreenOpensInDarkModeUnderAThemeWithoutAnActionBar() {
+        Class<?>[] types = {MainActivity.class, peshaki.class, dastnwezh.class, VerseActivity.class, manay_nwezh.class,
+                Manay_ta7yat.class, Qibla_Activity.class, darbara.class, MoreApp.class, SettingsActivity.class};
+        for (Class<?> type : types) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity((Class<? extends Activity>) type);
+            controller.get().setTheme(android.R.style.Theme_Material_Light_NoActionBar);
+            controller.setup();
         }
     }
 }
