@@ -1,9 +1,9 @@
 package app.disposable;
 
-import d9.d_2;
-import d9.g_2;
+import errors.ExceptionHelper;
 import errors.FatalErrors;
 import exceptions.CompositeException;
+import hashing.OpenHashSet;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -13,7 +13,7 @@ import java.util.List;
  * Container of disposables. Mode 0 keeps them in an open-addressing hash set,
  * any other mode keeps them in a linked list.
  */
-public final class CompositeDisposable implements Disposable, q8.a_2 {
+public final class CompositeDisposable implements Disposable, DisposableContainer {
    /**
     * disposed is volatile so the unlocked fast-path checks see a dispose done on another thread.
     * Every write to it happens under the monitor.
@@ -72,7 +72,8 @@ public final class CompositeDisposable implements Disposable, q8.a_2 {
       }
       if (list != null) {
          // Every item is disposed even when an earlier one throws. Failures are thrown only after
-         // the loop: a single one through d_2.c, several together in CompositeException.
+         // the loop: a single one through ExceptionHelper.wrapOrThrow, several together in
+         // CompositeException.
          for (Disposable disposable : list) {
             try {
                disposable.dispose();
@@ -86,7 +87,7 @@ public final class CompositeDisposable implements Disposable, q8.a_2 {
          }
          if (errors != null) {
             if (errors.size() == 1) {
-               throw d_2.c(errors.get(0));
+               throw ExceptionHelper.wrapOrThrow(errors.get(0));
             }
             throw new CompositeException(errors);
          }
@@ -103,12 +104,12 @@ public final class CompositeDisposable implements Disposable, q8.a_2 {
             if (!disposed) {
                synchronized (this) {
                   if (!disposed) {
-                     g_2 set = (g_2) resources;
+                     OpenHashSet set = (OpenHashSet) resources;
                      if (set == null) {
-                        set = new g_2();
+                        set = new OpenHashSet();
                         resources = set;
                      }
-                     set.a(disposable);
+                     set.add(disposable);
                      return true;
                   }
                }
@@ -134,10 +135,10 @@ public final class CompositeDisposable implements Disposable, q8.a_2 {
             if (!disposed) {
                synchronized (this) {
                   if (!disposed) {
-                     g_2 set = (g_2) resources;
+                     OpenHashSet set = (OpenHashSet) resources;
                      if (set != null) {
-                        Object[] keys = set.d;
-                        int mask = set.a;
+                        Object[] keys = set.keys;
+                        int mask = set.mask;
                         // mix the hash, then probe linearly for the item
                         int hash = disposable.hashCode() * -1640531527;
                         // Folds the high bits into the low ones before masking. This must stay
@@ -166,7 +167,7 @@ public final class CompositeDisposable implements Disposable, q8.a_2 {
                            }
                         }
                         if (found) {
-                           set.b--;
+                           set.size--;
                            // move following entries of the probe chain into the freed slot
                            removeSlot:
                            while (true) {
@@ -225,21 +226,21 @@ public final class CompositeDisposable implements Disposable, q8.a_2 {
       switch (mode) {
          case 0:
             if (!disposed) {
-               g_2 set;
+               OpenHashSet set;
                List<Throwable> errors;
                synchronized (this) {
                   if (disposed) {
                      return;
                   }
                   disposed = true;
-                  set = (g_2) resources;
+                  set = (OpenHashSet) resources;
                   errors = null;
                   resources = null;
                }
                if (set != null) {
                   // Walks the raw slot array, and instanceof skips empty slots. Disposal order
                   // follows slot positions, not insertion order.
-                  for (Object o : set.d) {
+                  for (Object o : set.keys) {
                      if (o instanceof Disposable) {
                         try {
                            ((Disposable) o).dispose();
@@ -254,7 +255,7 @@ public final class CompositeDisposable implements Disposable, q8.a_2 {
                   }
                   if (errors != null) {
                      if (errors.size() == 1) {
-                        throw d_2.c(errors.get(0));
+                        throw ExceptionHelper.wrapOrThrow(errors.get(0));
                      }
                      throw new CompositeException(errors);
                   }

@@ -1,37 +1,35 @@
-package d9;
+package hashing;
 
 /**
  * Open-addressing hash set with linear probing, used by CompositeDisposable in mode 0. The slot of
- * an item is its mixed hash (hashCode() * -1640531527, then h ^ h >>> 16) masked by a, the table
+ * an item is its mixed hash (hashCode() * -1640531527, then h ^ h >>> 16) masked by mask, the table
  * length minus one; CompositeDisposable.delete probes and unlinks with the same mixing.
  */
-public final class g_2 {
+public final class OpenHashSet {
     /**
      * Mask: slot count minus one, the slot count being a power of two.
      */
-    public int a;
+    public int mask;
     /**
      * Number of items held.
      */
-    public int b;
+    public int size;
     /**
      * Item count at which the slot array doubles, three quarters of the slots.
      */
-    public int c;
-    public Object[] d;
+    public int maxSize;
+    public Object[] keys;
 
-    public g_2() {
-        a = 15;
-        c = 12;
-        d = new Object[16];
+    public OpenHashSet() {
+        mask = 15;
+        maxSize = 12;
+        keys = new Object[16];
     }
 
     /**
      * Adds the item unless an equal one is held; returns whether it was added.
      */
-    public boolean a(Object item) {
-        Object[] keys = d;
-        int mask = a;
+    public boolean add(Object item) {
         int hash = item.hashCode() * -1640531527;
         int slot = (hash ^ hash >>> 16) & mask;
         Object current = keys[slot];
@@ -43,7 +41,7 @@ public final class g_2 {
             current = keys[slot];
         }
         keys[slot] = item;
-        if (++b >= c) {
+        if (++size >= maxSize) {
             grow();
         }
         return true;
@@ -53,21 +51,21 @@ public final class g_2 {
      * Doubles the slot array and places every item again at its new slot.
      */
     private void grow() {
-        Object[] old = d;
-        int mask = old.length * 2 - 1;
-        Object[] keys = new Object[old.length * 2];
+        Object[] old = keys;
+        int newMask = old.length * 2 - 1;
+        Object[] newKeys = new Object[old.length * 2];
         for (Object item : old) {
             if (item != null) {
                 int hash = item.hashCode() * -1640531527;
-                int slot = (hash ^ hash >>> 16) & mask;
-                while (keys[slot] != null) {
-                    slot = slot + 1 & mask;
+                int slot = (hash ^ hash >>> 16) & newMask;
+                while (newKeys[slot] != null) {
+                    slot = slot + 1 & newMask;
                 }
-                keys[slot] = item;
+                newKeys[slot] = item;
             }
         }
-        a = mask;
-        c = keys.length * 3 / 4;
-        d = keys;
+        mask = newMask;
+        maxSize = newKeys.length * 3 / 4;
+        keys = newKeys;
     }
 }

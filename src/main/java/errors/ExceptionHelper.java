@@ -1,17 +1,17 @@
-package d9;
+package errors;
 
 /**
  * Turns a caught error into the one to throw.
  */
-public final class d_2 {
+public final class ExceptionHelper {
 
-    private d_2() {
+    private ExceptionHelper() {
     }
 
     /**
      * Returns an unchecked exception as it is and wraps a checked one; an Error is thrown here.
      */
-    public static RuntimeException c(Throwable error) {
+    public static RuntimeException wrapOrThrow(Throwable error) {
         if (error instanceof Error) {
             throw (Error) error;
         }
