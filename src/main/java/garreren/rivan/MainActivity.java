@@ -11,14 +11,15 @@ import android.widget.RelativeLayout;
 
 import app.ui.GridAdapter;
 import app.ui.GridItem;
+import app.ui.GridItemClickListener;
 import app.ui.PlaceholderListener;
+import app.ui.SpeedDialMenuListener;
 
 import b2.g_2;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.protobuf.q1_2;
 
 import d1.PrefsHelper;
 
@@ -28,8 +29,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import io.github.yavski.fabspeeddial.FabSpeedDial;
 
 import java.util.ArrayList;
-
-import l.j3_2;
 
 import p3.e_2;
 
@@ -116,9 +115,9 @@ public class MainActivity extends AppCompatActivity {
         this.items = gridItems;
         GridAdapter adapter = new GridAdapter(getApplicationContext(), this.items);
         this.gridView.setAdapter(adapter);
-        this.gridView.setOnItemClickListener(new j3_2(this, 1));
+        this.gridView.setOnItemClickListener(new GridItemClickListener(this, 1));
         FabSpeedDial fabSpeedDial = findViewById(R.id.rfcfab);
-        fabSpeedDial.setMenuListener(new q1_2(this));
+        fabSpeedDial.setMenuListener(new SpeedDialMenuListener(this));
     }
 
 

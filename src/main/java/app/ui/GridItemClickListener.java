@@ -1,4 +1,4 @@
-package l;
+package app.ui;
 
 import android.content.Intent;
 import android.view.View;
@@ -16,13 +16,13 @@ import garreren.rivan.peshaki;
 /**
  * The main grid's item clicks: cell i opens the screen of titles[i].
  */
-public final class j3_2 implements AdapterView.OnItemClickListener {
+public final class GridItemClickListener implements AdapterView.OnItemClickListener {
     public static final Class<?>[] SCREENS = {peshaki.class, dastnwezh.class, VerseActivity.class,
             manay_nwezh.class, Manay_ta7yat.class, Qibla_Activity.class, darbara.class};
     public final int kind;
     public final MainActivity activity;
 
-    public j3_2(MainActivity owner, int kind) {
+    public GridItemClickListener(MainActivity owner, int kind) {
         this.kind = kind;
         this.activity = owner;
     }

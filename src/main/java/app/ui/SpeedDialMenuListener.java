@@ -1,9 +1,8 @@
-package com.google.protobuf;
+package app.ui;
 
 import android.app.AlertDialog;
 import android.view.MenuItem;
 
-import app.ui.DonateClickListener;
 import garreren.rivan.MainActivity;
 import garreren.rivan.R;
 import io.github.yavski.fabspeeddial.FabSpeedDial;
@@ -11,11 +10,11 @@ import io.github.yavski.fabspeeddial.FabSpeedDial;
 /**
  * The main screen's speed-dial menu: the donate item asks before opening the donate page.
  */
-public final class q1_2 implements FabSpeedDial.MenuListener {
-    public final Object s;
+public final class SpeedDialMenuListener implements FabSpeedDial.MenuListener {
+    public final MainActivity activity;
 
-    public q1_2(MainActivity owner) {
-        this.s = owner;
+    public SpeedDialMenuListener(MainActivity owner) {
+        this.activity = owner;
     }
 
     @Override
@@ -23,7 +22,6 @@ public final class q1_2 implements FabSpeedDial.MenuListener {
         if (item.getItemId() != R.id.action_donate) {
             return false;
         }
-        MainActivity activity = (MainActivity) s;
         new AlertDialog.Builder(activity)
                 .setTitle(R.string.donate_title)
                 .setMessage(R.string.donate_message)
