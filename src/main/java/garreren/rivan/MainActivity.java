@@ -32,7 +32,7 @@ import java.util.ArrayList;
 
 import p3.e_2;
 
-import x7.a_2;
+import hotchemi.android.rate.AppRate;
 
 public class MainActivity extends AppCompatActivity {
     /**
@@ -77,21 +77,21 @@ public class MainActivity extends AppCompatActivity {
         e_2 request = new e_2(builder);
         AdView adView2 = findViewById(R.id.adView);
         adView2.a(request);
-        // Creates a_2.f only when unset, rechecking under the class lock so that concurrent
+        // Creates the singleton only when unset, rechecking under the class lock so that concurrent
         // callers build a single instance.
-        if (a_2.f == null) {
-            synchronized (a_2.class) {
-                if (a_2.f == null) {
-                    a_2.f = new a_2(this);
+        if (AppRate.singleton == null) {
+            synchronized (AppRate.class) {
+                if (AppRate.singleton == null) {
+                    AppRate.singleton = new AppRate(this);
                 }
             }
         }
-        a_2 ah = a_2.f;
-        ah.c = 1;
-        ah.d = 1;
-        ah.e = 2;
-        ah.a();
-        a_2.b(this);
+        AppRate appRate = AppRate.singleton;
+        appRate.installDays = 1;
+        appRate.launchTimes = 1;
+        appRate.remindInterval = 2;
+        appRate.monitor();
+        AppRate.showRateDialogIfMeetsConditions(this);
         PrefsHelper.init(this);
         // A missing switch_darkmode key counts as true, so dark colours apply until the user turns
         // them off.

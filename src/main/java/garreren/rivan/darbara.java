@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.DarbaraClickListener;
 
-import x7.a_2;
+import hotchemi.android.rate.AppRate;
 
 /**
  * About screen with five link buttons plus texts styled from the shared dark-mode, font-size and
@@ -53,22 +53,22 @@ public class darbara extends AppCompatActivity {
         rivanText = findViewById(R.id.t_darbare_rivan);
 
         // Lazily create the shared helper instance
-        if (a_2.f == null) {
+        if (AppRate.singleton == null) {
             // The second null check under the class lock stops two threads that both passed the
             // first check from each creating an instance.
-            synchronized (a_2.class) {
-                if (a_2.f == null) {
-                    a_2.f = new a_2(this);
+            synchronized (AppRate.class) {
+                if (AppRate.singleton == null) {
+                    AppRate.singleton = new AppRate(this);
                 }
             }
         }
-        a_2 helper = a_2.f;
-        helper.c = 1;
-        helper.d = 1;
-        helper.e = 2;
-        helper.a();
+        AppRate helper = AppRate.singleton;
+        helper.installDays = 1;
+        helper.launchTimes = 1;
+        helper.remindInterval = 2;
+        helper.monitor();
 
-        a_2.b(this);
+        AppRate.showRateDialogIfMeetsConditions(this);
 
         getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import x7.a_2;
+import hotchemi.android.rate.AppRate;
 
 @RunWith(RobolectricTestRunner.class)
 public class AboutScreensTest {
@@ -31,7 +31,7 @@ public class AboutScreensTest {
     @Before
     public void freshRatePrompt() {
         // The prompt is a process-wide instance; each test is a new install.
-        a_2.f = null;
+        AppRate.singleton = null;
     }
 
     static darbara openAbout() {
@@ -108,7 +108,7 @@ public class AboutScreensTest {
         assertEquals(1, rate.getInt("launches", 0));
 
         // Installed two days ago: the one-day and one-launch thresholds are met.
-        rate.edit().putLong("install_time", System.currentTimeMillis() - 2 * a_2.DAY_MILLIS).commit();
+        rate.edit().putLong("install_time", System.currentTimeMillis() - 2 * AppRate.DAY_MILLIS).commit();
         openAbout();
         AlertDialog later = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(later.isShowing());
@@ -118,7 +118,7 @@ public class AboutScreensTest {
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
         // The two-day reminder interval has passed.
-        rate.edit().putLong("remind_time", System.currentTimeMillis() - 3 * a_2.DAY_MILLIS).commit();
+        rate.edit().putLong("remind_time", System.currentTimeMillis() - 3 * AppRate.DAY_MILLIS).commit();
         darbara asked = openAbout();
         pressDialogButton(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
         assertEquals("market://details?id=garreren.rivan", shadowOf(asked).getNextStartedActivity().getDataString());

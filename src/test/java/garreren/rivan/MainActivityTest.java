@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import io.github.yavski.fabspeeddial.FabSpeedDial;
-import x7.a_2;
+import hotchemi.android.rate.AppRate;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -30,7 +30,7 @@ public class MainActivityTest {
 
     @Before
     public void open() {
-        a_2.f = null;
+        AppRate.singleton = null;
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

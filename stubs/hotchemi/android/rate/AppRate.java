@@ -1,7 +1,8 @@
-// Stand-in for a rate-this-app prompt: it counts launches and days since install in its own
-// preferences and, once c days, d launches and e days since the last "later" have passed, asks
-// the user to rate the app in its store listing.
-package x7;
+// Stand-in for the android-rate library's rate-this-app prompt: it counts launches and days since
+// install in its own preferences and, once installDays days, launchTimes launches and
+// remindInterval days since the last "later" have passed, asks the user to rate the app in its
+// store listing.
+package hotchemi.android.rate;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -10,28 +11,28 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
-public final class a_2 {
+public final class AppRate {
     public static final long DAY_MILLIS = 24L * 60 * 60 * 1000;
     /**
      * The shared instance.
      */
-    public static a_2 f;
+    public static AppRate singleton;
     public final SharedPreferences prefs;
     /**
      * Days since install, launches, and days between reminders before the prompt shows.
      */
-    public int c = 10;
-    public int d = 10;
-    public int e = 1;
+    public int installDays = 10;
+    public int launchTimes = 10;
+    public int remindInterval = 1;
 
-    public a_2(Context context) {
+    public AppRate(Context context) {
         prefs = context.getApplicationContext().getSharedPreferences("rate_prompt", Context.MODE_PRIVATE);
     }
 
     /**
      * Records this launch, and the install time on the first one.
      */
-    public void a() {
+    public void monitor() {
         SharedPreferences.Editor editor = prefs.edit();
         if (!prefs.contains("install_time")) {
             editor.putLong("install_time", System.currentTimeMillis());
@@ -42,14 +43,14 @@ public final class a_2 {
     /**
      * Shows the rate dialog over the activity when the shared instance's thresholds are met.
      */
-    public static void b(Activity activity) {
-        a_2 prompt = f;
+    public static void showRateDialogIfMeetsConditions(Activity activity) {
+        AppRate prompt = singleton;
         SharedPreferences prefs = prompt.prefs;
         long now = System.currentTimeMillis();
         if (prefs.getBoolean("never", false)
-                || prefs.getInt("launches", 0) < prompt.d
-                || now - prefs.getLong("install_time", now) < prompt.c * DAY_MILLIS
-                || now - prefs.getLong("remind_time", 0) < prompt.e * DAY_MILLIS) {
+                || prefs.getInt("launches", 0) < prompt.launchTimes
+                || now - prefs.getLong("install_time", now) < prompt.installDays * DAY_MILLIS
+                || now - prefs.getLong("remind_time", 0) < prompt.remindInterval * DAY_MILLIS) {
             return;
         }
         new AlertDialog.Builder(activity)
