@@ -1,8 +1,8 @@
 package app.ui;
 
-import callbacks.Callback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
-public final class PlaceholderListener implements Callback {
+public final class PlaceholderListener implements OnInitializationCompleteListener {
 
     /**
      * kind is accepted but not stored, so every instance behaves the same.

@@ -15,8 +15,7 @@ import app.ui.GridItemClickListener;
 import app.ui.PlaceholderListener;
 import app.ui.SpeedDialMenuListener;
 
-import b2.g_2;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -29,8 +28,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import io.github.yavski.fabspeeddial.FabSpeedDial;
 
 import java.util.ArrayList;
-
-import p3.e_2;
 
 import hotchemi.android.rate.AppRate;
 
@@ -73,10 +70,10 @@ public class MainActivity extends AppCompatActivity {
         getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         FirebaseAnalytics.getInstance(this);
         MobileAds.initialize(this, new PlaceholderListener(0));
-        g_2 builder = new g_2(21);
-        e_2 request = new e_2(builder);
+        AdRequest.Builder builder = new AdRequest.Builder(21);
+        AdRequest request = new AdRequest(builder);
         AdView adView2 = findViewById(R.id.adView);
-        adView2.a(request);
+        adView2.loadAd(request);
         // Creates the singleton only when unset, rechecking under the class lock so that concurrent
         // callers build a single instance.
         if (AppRate.singleton == null) {

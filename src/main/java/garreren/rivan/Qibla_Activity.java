@@ -23,12 +23,11 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import b2.g_2;
-
 import c0.e_2;
 
 import callbacks.OrientationCallback;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
@@ -83,9 +82,9 @@ public class Qibla_Activity extends AppCompatActivity {
         MobileAds.initialize(this, initializationListener -> { });
 
         AdView adview = findViewById(R.id.adView);
-        g_2 adRequestBuilder = new g_2(21);
-        p3.e_2 adRequest = new p3.e_2(adRequestBuilder);
-        adview.a(adRequest);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder(21);
+        AdRequest adRequest = new AdRequest(adRequestBuilder);
+        adview.loadAd(adRequest);
 
         PrefsHelper.init(this);
         sharedPreferences = this.getSharedPreferences(PrefsHelper.getDefaultSharedPreferencesName(this), Context.MODE_PRIVATE);

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import p3.e_2;
-
 public final class AdView extends View {
 
     public AdView(Context context, AttributeSet attrs) {
@@ -16,6 +14,6 @@ public final class AdView extends View {
     /**
      * Would load an ad for the request; the stand-in loads none.
      */
-    public void a(e_2 request) {
+    public void loadAd(AdRequest request) {
     }
 }

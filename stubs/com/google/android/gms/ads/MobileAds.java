@@ -3,13 +3,13 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import callbacks.Callback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public final class MobileAds {
 
     private MobileAds() {
     }
 
-    public static void initialize(Context context, Callback listener) {
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Google Mobile Ads' start listener, told when the ads service has started.
-package callbacks;
+package com.google.android.gms.ads.initialization;
 
-public interface Callback {
+public interface OnInitializationCompleteListener {
 
     void onInitializationComplete(Object status);
 }
