@@ -23,7 +23,8 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import c0.e_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import callbacks.OrientationCallback;
 
@@ -135,7 +136,7 @@ public class Qibla_Activity extends AppCompatActivity {
                         // gpsItem is assigned only in onCreateOptionsMenu, so it can still be null
                         // here.
                         if (gpsItem != null) {
-                            gpsItem.setIcon(e_2.d(getApplicationContext(), R.drawable.gps_off));
+                            gpsItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), R.drawable.gps_off));
                         }
                         qiblaImage.setVisibility(View.VISIBLE);
                     } else {
@@ -146,9 +147,8 @@ public class Qibla_Activity extends AppCompatActivity {
                 topText.setText(getResources().getString(R.string.msg_permission_not_granted_yet));
                 bottomText.setText(getResources().getString(R.string.msg_permission_not_granted_yet));
                 // The request is only made on API 23 and up, where runtime permissions exist.
-                // Request code 1 equals REQUEST_GPS.
                 if (SDK_INT >= Build.VERSION_CODES.M)
-                    e_2.e(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
+                    ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_GPS);
             }
             // Utilises Annoymous Class
             compass = new OrientationListener(this);
@@ -212,11 +212,11 @@ public class Qibla_Activity extends AppCompatActivity {
                 bottomText.setText(getResources().getString(R.string.location_not_ready));
                 // Returns early only to skip the icon change, because the texts are already set.
                 if (gpsItem == null) return;
-                gpsItem.setIcon(e_2.d(getApplicationContext(), R.drawable.gps_off));
+                gpsItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), R.drawable.gps_off));
             } else {
                 //make visible
                 if (gpsItem != null) {
-                    gpsItem.setIcon(e_2.d(getApplicationContext(), R.drawable.gps_on));
+                    gpsItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), R.drawable.gps_on));
                 }
                 double aLat = latitude;
                 // The longitude difference runs from the device to the target, so a positive value
@@ -256,7 +256,7 @@ public class Qibla_Activity extends AppCompatActivity {
             topText.setText(getResources().getString(R.string.pls_enable_location));
             bottomText.setText(getResources().getString(R.string.pls_enable_location));
             if (gpsItem == null) return;
-            gpsItem.setIcon(e_2.d(getApplicationContext(), R.drawable.gps_off));
+            gpsItem.setIcon(ContextCompat.getDrawable(getApplicationContext(), R.drawable.gps_off));
         }
     }
 
