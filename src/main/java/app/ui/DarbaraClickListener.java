@@ -1,14 +1,12 @@
 package app.ui;
 
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.android.gms.internal.ads.sl0;
-
-import alert.DialogParams;
 import feedback.SendFeedbackListener;
 import garreren.rivan.MoreApp;
 import garreren.rivan.R;
@@ -38,23 +36,18 @@ public final class DarbaraClickListener implements View.OnClickListener {
                 EditText editText = new EditText(darbara);
                 editText.setHintTextColor(darbara.getResources().getColor(R.color.colorAccent));
                 editText.setHint("\u062a\u06a9\u0627\u06cc\u06d5 \u067e\u06ce\u0634\u0646\u06cc\u0627\u0631\u06d5\u06a9\u06d5\u062a \u0644\u06ce\u0631\u06d5\u062f\u0627 \u0628\u0646\u0648\u0648\u0633\u06d5");
-                sl0 dialog = new sl0(darbara, R.style.MyDialogTheme);
-                Object builder = dialog.t;
-                ((DialogParams) builder).title = "\u0646\u0627\u0631\u062f\u0646\u06cc \u0695\u06d5\u062e\u0646\u06d5\u0648\u067e\u06ce\u0634\u0646\u06cc\u0627\u0631";
-                ((DialogParams) builder).message = "\u062a\u06a9\u0627\u06cc\u06d5 \u0647\u06d5\u0631 \u067e\u06ce\u0634\u0646\u06cc\u0627\u0631 \u06cc\u0627\u0646 \u06a9\u06ce\u0634\u06d5\u06cc\u06d5\u06a9\u062a \u0647\u06d5\u06cc\u06d5 \u0644\u06ce\u0631\u06d5\u062f\u0627 \u0628\u06cc\u0646\u0648\u0648\u0633\u06d5 \u0648 \u062f\u0648\u0627\u062a\u0631 \u0628\u06d5\u0631\u0646\u0627\u0645\u06d5\u06cc \u0626\u06cc\u0645\u06ce\u06b5 \u062f\u06cc\u0627\u0631\u06cc \u0628\u06a9\u06d5.";
-                ((DialogParams) builder).view = editText;
+                AlertDialog.Builder builder = new AlertDialog.Builder(darbara, R.style.MyDialogTheme);
+                builder.setTitle("\u0646\u0627\u0631\u062f\u0646\u06cc \u0695\u06d5\u062e\u0646\u06d5\u0648\u067e\u06ce\u0634\u0646\u06cc\u0627\u0631");
+                builder.setMessage("\u062a\u06a9\u0627\u06cc\u06d5 \u0647\u06d5\u0631 \u067e\u06ce\u0634\u0646\u06cc\u0627\u0631 \u06cc\u0627\u0646 \u06a9\u06ce\u0634\u06d5\u06cc\u06d5\u06a9\u062a \u0647\u06d5\u06cc\u06d5 \u0644\u06ce\u0631\u06d5\u062f\u0627 \u0628\u06cc\u0646\u0648\u0648\u0633\u06d5 \u0648 \u062f\u0648\u0627\u062a\u0631 \u0628\u06d5\u0631\u0646\u0627\u0645\u06d5\u06cc \u0626\u06cc\u0645\u06ce\u06b5 \u062f\u06cc\u0627\u0631\u06cc \u0628\u06a9\u06d5.");
+                builder.setView(editText);
                 SendFeedbackListener listener = new SendFeedbackListener(this, editText);
-                // Title, message, input view, both buttons and the icon are all set on one params
+                // Title, message, input view, both buttons and the icon are all set on one builder
                 // object before the dialog is shown.
-                DialogParams positiveParams = (DialogParams) builder;
-                positiveParams.positiveButtonText = "\u0646\u0627\u0631\u062f\u0646";
                 // The listener is given the EditText itself.
-                positiveParams.positiveButtonListener = listener;
-                DialogParams negativeParams = (DialogParams) builder;
-                negativeParams.negativeButtonText = "\u0644\u0627\u0628\u0631\u062f\u0646";
-                negativeParams.negativeButtonListener = null;
-                ((DialogParams) builder).iconId = R.drawable.ic_launcher_round;
-                dialog.g().show();
+                builder.setPositiveButton("\u0646\u0627\u0631\u062f\u0646", listener);
+                builder.setNegativeButton("\u0644\u0627\u0628\u0631\u062f\u0646", null);
+                builder.setIcon(R.drawable.ic_launcher_round);
+                builder.create().show();
                 return;
             case 1:
                 Uri storeUri = Uri.parse("market://details?id=com.example.thisapp");
