@@ -11,6 +11,6 @@ public class PreferenceGroup extends Preference {
      * Called when this screen is replaced. The framework group keeps no state tied to the
      * fragment, so nothing is released.
      */
-    public void m() {
+    public void onDetached() {
     }
 }

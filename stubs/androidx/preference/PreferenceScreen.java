@@ -12,7 +12,7 @@ public final class PreferenceScreen extends PreferenceGroup {
     /**
      * The preference with this key anywhere below the screen, or null.
      */
-    public Preference w(CharSequence key) {
+    public Preference findPreference(CharSequence key) {
         android.preference.Preference found = screen.findPreference(key);
         if (found instanceof android.preference.PreferenceScreen) {
             return new PreferenceScreen((android.preference.PreferenceScreen) found);

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import d1.PrefsHelper;
+import preference.PrefsHelper;
 
 import java.util.ArrayList;
 

@@ -14,7 +14,7 @@ import app.ui.PlaceholderListener;
 
 import com.google.android.gms.ads.MobileAds;
 
-import d1.PrefsHelper;
+import preference.PrefsHelper;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;

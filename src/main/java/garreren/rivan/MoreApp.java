@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import app.ui.MoreAppClickListener;
 
-import d1.PrefsHelper;
+import preference.PrefsHelper;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;

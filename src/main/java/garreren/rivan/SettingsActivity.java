@@ -5,17 +5,16 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.os.Handler;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceScreen;
 
-import d1.PrefsHelper;
-import d1.s_2;
+import preference.PrefsHelper;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -55,23 +54,22 @@ public class SettingsActivity extends AppCompatActivity {
     }
 
     /**
-     * Preference fragment whose Q installs the inflated preference root, or a nested screen named
-     * by rootKey.
+     * Preference fragment whose onCreatePreferences installs the inflated preference root, or a
+     * nested screen named by rootKey.
      */
-    public static class SettingsFragment extends s_2 {
+    public static class SettingsFragment extends PreferenceFragmentCompat {
 
         // Inflates the preference hierarchy and installs it as this fragment's screen.
         @Override
-        public final void Q(String rootKey) {
-            PrefsHelper preferenceManager = this.l0;
-            // Fails fast when l0 is not yet set.
+        public final void onCreatePreferences(String rootKey) {
+            // Fails fast when preferenceManager is not yet set.
             if (preferenceManager == null) {
                 throw new RuntimeException("This should be called after super.onCreate.");
             }
-            PreferenceScreen newRoot = preferenceManager.f(L());
+            PreferenceScreen newRoot = preferenceManager.inflateFromResource(requireContext());
             PreferenceScreen prefScreen = newRoot;
             if (rootKey != null) {
-                Preference preference = newRoot.w(rootKey);
+                Preference preference = newRoot.findPreference(rootKey);
                 // rootKey must name a PreferenceScreen. A missing key or any other preference type
                 // throws.
                 if (!(preference instanceof PreferenceScreen)) {
@@ -79,23 +77,22 @@ public class SettingsActivity extends AppCompatActivity {
                 }
                 prefScreen = (PreferenceScreen) preference;
             }
-            PreferenceGroup oldScreen = preferenceManager.h;
+            PreferenceGroup oldScreen = preferenceManager.preferenceScreen;
             boolean changed;
-            // Only a different screen instance counts as a change. The old screen gets m() before
-            // it is replaced.
+            // Only a different screen instance counts as a change. The old screen gets onDetached()
+            // before it is replaced.
             if (prefScreen != oldScreen) {
                 if (oldScreen != null) {
-                    oldScreen.m();
+                    oldScreen.onDetached();
                 }
-                preferenceManager.h = prefScreen;
+                preferenceManager.preferenceScreen = prefScreen;
                 changed = true;
             } else {
                 changed = false;
             }
             if (changed && (prefScreen != null)) {
-                this.n0 = true;
-                if (this.o0) {
-                    Handler handler = this.q0;
+                this.havePrefs = true;
+                if (this.initDone) {
                     // At most one message 1 is queued, so repeated calls before it runs don't
                     // stack messages.
                     if (!handler.hasMessages(1)) {

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.MobileAds;
 
-import d1.PrefsHelper;
+import preference.PrefsHelper;
 
 import app.ui.PlaceholderListener;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.MobileAds;
 
-import d1.PrefsHelper;
+import preference.PrefsHelper;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;

@@ -1,7 +1,7 @@
 // Stand-in for the preference library's PreferenceManager: the statics give the app's default
 // preferences, and an instance inflates the settings screen for a preference fragment. Each part
 // hands on to the framework's android.preference.PreferenceManager.
-package d1;
+package preference;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -19,7 +19,7 @@ public final class PrefsHelper {
     /**
      * The screen the fragment shows.
      */
-    public PreferenceScreen h;
+    public PreferenceScreen preferenceScreen;
 
     public PrefsHelper(PreferenceManager manager) {
         this.manager = manager;
@@ -43,7 +43,7 @@ public final class PrefsHelper {
     /**
      * Inflates R.xml.root_preferences into a new screen.
      */
-    public PreferenceScreen f(Context context) {
+    public PreferenceScreen inflateFromResource(Context context) {
         return new PreferenceScreen(manager.inflateFromResource(context, R.xml.root_preferences, null));
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the preference library's PreferenceFragmentCompat, built on the framework's
-// android.preference.PreferenceFragment. A subclass installs its screen in Q(rootKey).
-package d1;
+// android.preference.PreferenceFragment. A subclass installs its screen in
+// onCreatePreferences(rootKey).
+package androidx.preference;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -8,49 +9,51 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-public abstract class s_2 extends android.preference.PreferenceFragment {
+import preference.PrefsHelper;
+
+public abstract class PreferenceFragmentCompat extends android.preference.PreferenceFragment {
     /**
      * The helper that inflates and holds the screen.
      */
-    public PrefsHelper l0;
+    public PrefsHelper preferenceManager;
     /**
      * A screen has been installed.
      */
-    public boolean n0;
+    public boolean havePrefs;
     /**
      * The fragment's list view exists.
      */
-    public boolean o0;
+    public boolean initDone;
     /**
      * Message 1 shows the installed screen in the list.
      */
-    public final Handler q0 = new Handler(Looper.getMainLooper(), message -> {
+    public final Handler handler = new Handler(Looper.getMainLooper(), message -> {
         if (message.what != 1) {
             return false;
         }
-        setPreferenceScreen(l0.h.screen);
+        setPreferenceScreen(preferenceManager.preferenceScreen.screen);
         return true;
     });
 
-    public abstract void Q(String rootKey);
+    public abstract void onCreatePreferences(String rootKey);
 
-    public final Context L() {
+    public final Context requireContext() {
         return getActivity();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        l0 = new PrefsHelper(getPreferenceManager());
-        Q(null);
+        preferenceManager = new PrefsHelper(getPreferenceManager());
+        onCreatePreferences(null);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        o0 = true;
-        if (n0) {
-            setPreferenceScreen(l0.h.screen);
+        initDone = true;
+        if (havePrefs) {
+            setPreferenceScreen(preferenceManager.preferenceScreen.screen);
         }
     }
 }
