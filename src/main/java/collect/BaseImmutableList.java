@@ -1,15 +1,12 @@
 package collect;
 
 import java.util.AbstractList;
-import java.util.Collections;
 
 /**
  * A java.util.List that can't be changed: add, set and remove throw UnsupportedOperationException,
  * and so do its list iterators.
  */
 public abstract class BaseImmutableList extends AbstractList {
-    public static final ImmutableListIterator EMPTY_ITERATOR = new ImmutableListIterator(Collections.emptyList(), 0);
-
     @Override
     public ImmutableListIterator listIterator(int index) {
         return new ImmutableListIterator(this, index);

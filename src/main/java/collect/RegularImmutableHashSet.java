@@ -97,7 +97,6 @@ public final class RegularImmutableHashSet extends BaseImmutableSet {
 
     public final BaseImmutableList createAsList() {
         // 建立新的常规不可变列表
-        ImmutableListIterator emptyIterator = BaseImmutableList.EMPTY_ITERATOR;
         int count = size;
         // A size of zero shares the empty list instead of wrapping elements.
         return count == 0 ? ArrayImmutableList.EMPTY : new ArrayImmutableList(count, elements);
@@ -119,6 +118,6 @@ public final class RegularImmutableHashSet extends BaseImmutableSet {
         // returns how many were written.
         System.arraycopy(source, 0, target, 0, count);
 
-        return 0 + count;
+        return count;
     }
 }

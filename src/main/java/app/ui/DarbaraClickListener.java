@@ -26,7 +26,6 @@ public final class DarbaraClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
         darbara darbara = this.activity;
         // kind 0 shows a text-entry dialog, 1 the store listing and 2 and 3 web pages; any other
         // value opens the MoreApp screen.

@@ -53,7 +53,6 @@ public final class GridAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int position, View view, ViewGroup viewGroup) {
-        Context context = this.context;
         LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
         PrefsHelper.init(context);
         this.prefs = context.getSharedPreferences(PrefsHelper.getDefaultSharedPreferencesName(context), 0);
@@ -67,9 +66,9 @@ public final class GridAdapter extends BaseAdapter {
         Typeface typeface2 = Typeface.createFromAsset(context.getAssets(), "fonts/f2.ttf");
         Typeface typeface3 = Typeface.createFromAsset(context.getAssets(), "fonts/f3.ttf");
         View inflate = inflater.inflate(R.layout.grid_item, viewGroup, false);
-        this.imageView = (ImageView) inflate.findViewById(R.id.ivGallery);
-        this.titleView = (TextView) inflate.findViewById(R.id.tv);
-        this.layout = (LinearLayout) inflate.findViewById(R.id.myLin);
+        this.imageView = inflate.findViewById(R.id.ivGallery);
+        this.titleView = inflate.findViewById(R.id.tv);
+        this.layout = inflate.findViewById(R.id.myLin);
 
 
 

@@ -18,7 +18,6 @@ public final class MoreAppClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
         MoreApp moreApp = this.app;
         // kind 0 to 4 each open one store listing by market URI; any other kind opens the
         // developer page over https.

@@ -24,8 +24,7 @@ public final class OrientationListener implements SensorEventListener {
     public final float[] rotationMatrix = new float[9];
 
     public OrientationListener(Context context) {
-        float[] inclination = new float[9];
-        this.inclinationMatrix = inclination;
+        this.inclinationMatrix = new float[9];
         this.listener = null;
         this.sensorManager = (SensorManager) context.getSystemService("sensor");
         // Type 1 is the accelerometer and type 2 the magnetic field sensor; getDefaultSensor

@@ -38,7 +38,7 @@ public class Manay_ta7yat extends AppCompatActivity {
         }
 
 
-        this.rootLayout = (RelativeLayout) findViewById(R.id.con_layTa7yat);
+        this.rootLayout = findViewById(R.id.con_layTa7yat);
         this.titleView = findViewById(R.id.ta7yat_Title);
         this.ayatView = findViewById(R.id.ta7yat_ayat);
         this.c3View = findViewById(R.id.ta7yat_c3);

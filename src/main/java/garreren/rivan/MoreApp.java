@@ -71,7 +71,7 @@ public class MoreApp extends AppCompatActivity {
         this.nwezhText = findViewById(R.id.t_nwezh);
         this.xawText = findViewById(R.id.t_xaw);
         TextView rfctext = findViewById(R.id.rfc);
-        this.rootLayout = (RelativeLayout) findViewById(R.id.relaa);
+        this.rootLayout = findViewById(R.id.relaa);
         if (darkTheme) {
             if (actionBar != null) {
                 actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_dark)));

@@ -72,7 +72,6 @@ public class Qibla_Activity extends AppCompatActivity {
         setContentView(R.layout.activity_qibla);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        int SDK_INT = android.os.Build.VERSION.SDK_INT;
         // Forces right-to-left layout whatever the device locale.
         getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
         ActionBar actionBar = getSupportActionBar();
@@ -125,11 +124,11 @@ public class Qibla_Activity extends AppCompatActivity {
 
             // The stored flag, not a live permission check, decides whether the saved bearing is
             // shown. Only onRequestPermissionsResult writes it.
-            if (Boolean.valueOf(qiblaPreferences.getBoolean("permission_granted", false))) {
+            if (qiblaPreferences.getBoolean("permission_granted", false)) {
                 {
                     // The default 0 means no bearing was saved. Only values above 0.0001 are
                     // reused, so a saved bearing of exactly 0 also leads to a fresh calculation.
-                    float ca = Float.valueOf(qiblaPreferences.getFloat("kiblat_derajat", 0));
+                    float ca = qiblaPreferences.getFloat("kiblat_derajat", 0);
                     if (ca > 0.0001) {
                         bottomText.setText(getResources().getString(R.string.your_location) + " " + getResources().getString(R.string.using_last_location));
                         topText.setText(getResources().getString(R.string.qibla_direction) + " " + ca + " " + getResources().getString(R.string.degree_from_north));
@@ -147,7 +146,7 @@ public class Qibla_Activity extends AppCompatActivity {
                 topText.setText(getResources().getString(R.string.msg_permission_not_granted_yet));
                 bottomText.setText(getResources().getString(R.string.msg_permission_not_granted_yet));
                 // The request is only made on API 23 and up, where runtime permissions exist.
-                if (SDK_INT >= Build.VERSION_CODES.M)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                     ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, REQUEST_GPS);
             }
             // Utilises Annoymous Class
@@ -237,7 +236,7 @@ public class Qibla_Activity extends AppCompatActivity {
                 final SharedPreferences.Editor editorq = qiblaPreferences.edit();
                 // onCreate reuses this saved value on later launches while the permission flag is
                 // set.
-                editorq.putFloat("kiblat_derajat", Float.valueOf(qibla));
+                editorq.putFloat("kiblat_derajat", qibla);
                 editorq.apply();
                 topText.setText(getResources().getString(R.string.qibla_direction) + " " + qibla + " " + getResources().getString(R.string.degree_from_north));
                 Toast.makeText(getApplicationContext(), getResources().getString(R.string.qibla_direction) + " " + qibla + " " + getResources().getString(R.string.degree_from_north), Toast.LENGTH_LONG).show();
