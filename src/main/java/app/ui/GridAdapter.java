@@ -55,8 +55,8 @@ public final class GridAdapter extends BaseAdapter {
     public final View getView(int position, View view, ViewGroup viewGroup) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
         PrefsHelper.init(context);
-        this.prefs = context.getSharedPreferences(PrefsHelper.getDefaultSharedPreferencesName(context), 0);
-        SharedPreferences sharedPreferences = context.getSharedPreferences(PrefsHelper.getDefaultSharedPreferencesName(context), 0);
+        this.prefs = context.getSharedPreferences(PrefsHelper.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(PrefsHelper.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE);
         // Both settings are stored as strings; font_size_text must parse as an integer, or getView
         // throws NumberFormatException.
         String fontSize = sharedPreferences.getString("font_size_text", "1");

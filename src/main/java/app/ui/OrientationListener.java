@@ -27,17 +27,16 @@ public final class OrientationListener implements SensorEventListener {
         this.inclinationMatrix = new float[9];
         this.listener = null;
         this.sensorManager = (SensorManager) context.getSystemService("sensor");
-        // Type 1 is the accelerometer and type 2 the magnetic field sensor; getDefaultSensor
-        // returns null on devices without one.
-        this.accelerometer = this.sensorManager.getDefaultSensor(1);
-        this.magnetometer = this.sensorManager.getDefaultSensor(2);
+        // getDefaultSensor returns null on devices without the sensor.
+        this.accelerometer = this.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        this.magnetometer = this.sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD);
     }
 
     @Override
     public final void onSensorChanged(SensorEvent sensorEvent) {
         HeadingListener listener;
         synchronized (this) {
-            if (sensorEvent.sensor.getType() == 1) {
+            if (sensorEvent.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {
                 // 加速度计读数低通滤波
                 float[] accel = this.accelerometerValues;
                 // Each reading keeps 97% of the old value and adds 3% of the new one, e.g. old 10
@@ -48,7 +47,7 @@ public final class OrientationListener implements SensorEventListener {
                 accel[1] = (accel[1] * 0.97f) + (values[1] * 0.029999971f);
                 accel[2] = (accel[2] * 0.97f) + (values[2] * 0.029999971f);
             }
-            if (sensorEvent.sensor.getType() == 2) {
+            if (sensorEvent.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
                 // 磁力计读数低通滤波
                 float[] magnet = this.magnetometerValues;
                 float previous = magnet[0] * 0.97f;

@@ -92,7 +92,7 @@ public class MainActivity extends AppCompatActivity {
         PrefsHelper.init(this);
         // A missing switch_darkmode key counts as true, so dark colours apply until the user turns
         // them off.
-        boolean darkTheme = getSharedPreferences(PrefsHelper.getDefaultSharedPreferencesName(this), 0).getBoolean("switch_darkmode", true);
+        boolean darkTheme = getSharedPreferences(PrefsHelper.getDefaultSharedPreferencesName(this), MODE_PRIVATE).getBoolean("switch_darkmode", true);
         if (darkTheme) {
             if (actionBar != null) {
                 actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.action_dark)));
