@@ -27,9 +27,9 @@ public final class ImmutableMapKeySet extends BaseImmutableSet {
         return list.listIterator(0);
     }
 
-    public ImmutableMapKeySet(BaseImmutableMap hashMap, RegularImmutableList listIterator) {
+    public ImmutableMapKeySet(BaseImmutableMap hashMap, RegularImmutableList list) {
         this.map = hashMap;
-        this.list = listIterator;
+        this.list = list;
     }
 
     @Override

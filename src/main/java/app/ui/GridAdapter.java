@@ -65,10 +65,10 @@ public final class GridAdapter extends BaseAdapter {
         Typeface typeface1 = Typeface.createFromAsset(context.getAssets(), "fonts/f1.ttf");
         Typeface typeface2 = Typeface.createFromAsset(context.getAssets(), "fonts/f2.ttf");
         Typeface typeface3 = Typeface.createFromAsset(context.getAssets(), "fonts/f3.ttf");
-        View inflate = inflater.inflate(R.layout.grid_item, viewGroup, false);
-        this.imageView = inflate.findViewById(R.id.ivGallery);
-        this.titleView = inflate.findViewById(R.id.tv);
-        this.layout = inflate.findViewById(R.id.myLin);
+        View itemView = inflater.inflate(R.layout.grid_item, viewGroup, false);
+        this.imageView = itemView.findViewById(R.id.ivGallery);
+        this.titleView = itemView.findViewById(R.id.tv);
+        this.layout = itemView.findViewById(R.id.myLin);
 
 
 
@@ -121,6 +121,6 @@ public final class GridAdapter extends BaseAdapter {
         }
 
 
-        return inflate;
+        return itemView;
     }
 }

@@ -13,7 +13,7 @@ import android.util.Log;
 public final class LocationService extends Service implements LocationListener {
 
     public boolean gpsEnabled = false;
-    public boolean networkEnabled = false;
+    public boolean canGetLocation = false;
     public final Context context;
     public LocationManager locationManager;
     public Location lastLocation;
@@ -52,9 +52,9 @@ public final class LocationService extends Service implements LocationListener {
             this.locationManager = (LocationManager) context.getSystemService("location");
             this.gpsEnabled = this.locationManager.isProviderEnabled("gps");
             boolean isProviderEnabled = this.locationManager.isProviderEnabled("network");
-            // networkEnabled is set when either provider is on.
+            // canGetLocation is set when either provider is on.
             if (this.gpsEnabled || isProviderEnabled) {
-                this.networkEnabled = true;
+                this.canGetLocation = true;
                 if (isProviderEnabled) {
                     // Updates arrive at most every 60000 ms or after 100 m of movement;
                     // onLocationChanged does nothing with them.

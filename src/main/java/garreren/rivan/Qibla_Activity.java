@@ -128,10 +128,10 @@ public class Qibla_Activity extends AppCompatActivity {
                 {
                     // The default 0 means no bearing was saved. Only values above 0.0001 are
                     // reused, so a saved bearing of exactly 0 also leads to a fresh calculation.
-                    float ca = qiblaPreferences.getFloat("kiblat_derajat", 0);
-                    if (ca > 0.0001) {
+                    float savedBearing = qiblaPreferences.getFloat("kiblat_derajat", 0);
+                    if (savedBearing > 0.0001) {
                         bottomText.setText(getResources().getString(R.string.your_location) + " " + getResources().getString(R.string.using_last_location));
-                        topText.setText(getResources().getString(R.string.qibla_direction) + " " + ca + " " + getResources().getString(R.string.degree_from_north));
+                        topText.setText(getResources().getString(R.string.qibla_direction) + " " + savedBearing + " " + getResources().getString(R.string.degree_from_north));
                         // gpsItem is assigned only in onCreateOptionsMenu, so it can still be null
                         // here.
                         if (gpsItem != null) {
@@ -182,7 +182,7 @@ public class Qibla_Activity extends AppCompatActivity {
         // location again. The tracker it replaces stops its location updates first.
         locationTracker.locationManager.removeUpdates(locationTracker);
         locationTracker = new LocationService(this);
-        if (locationTracker.networkEnabled == true) {
+        if (locationTracker.canGetLocation == true) {
             double latitude;
             double longitude;
             // A non-null lastLocation overrides the latitude and longitude stored in the tracker.
